@@ -1,0 +1,485 @@
+package app.diary.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.net.Uri
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemAddNewAudioBinding
+import app.binding.ItemAddNewEditTextBinding
+import app.binding.ItemAddNewImageBinding
+import app.binding.ItemAddNewVideoBinding
+import app.listener.AudioPlayListener
+import app.listener.DiaryAudioListener
+import app.listener.PreviewClickListener
+import app.utils.formatMillis
+import app.utils.getAudioName
+import app.utils.getAudioSize
+import app.utils.getAudioVideoDuration
+import com.bumptech.glide.Glide
+import com.evmerel.digitaldiary.datalayers.model.FilesModel
+import com.module.R
+
+class DiaryEntryAdapter(
+    context: Context,
+    var diaryList: ArrayList<FilesModel>,
+    audioPlayListener: AudioPlayListener,
+    private val onClickListenerForPreview: PreviewClickListener,
+    private val textStyleSelectionListener: DiaryAudioListener
+) :
+    RecyclerView.Adapter<DiaryEntryAdapter.DiaryViewHolder>() {
+    private val context: Context
+    private val playListener: AudioPlayListener
+    /**
+     * isPlaying, savedProgress and playingPosition are shared by all audio rows and read on every
+     * bind. Changing them takes a rebind to show.
+     */
+    var isPlaying = false
+    /**
+     * Set only by the focus listener on text rows, so other code can style the field that last
+     * gained focus.
+     */
+    var focusedEditText: EditText? = null
+        private set
+    var savedProgress: Int? = null
+
+
+    var playingPosition: Int? = null
+    var focusedPosition: Int? = null
+        private set
+
+    /**
+     * Applied to both text and hint of every text row at bind time.
+     */
+    @ColorInt
+    var textColor: Int = ContextCompat.getColor(context, R.color.heather)
+
+    init {
+        this.context = context
+        playListener = audioPlayListener
+    }
+
+    /**
+     * Each holder has exactly one non-null binding, chosen by the constructor used. The others
+     * stay null, so bind code reaches them with safe calls.
+     */
+    class DiaryViewHolder : RecyclerView.ViewHolder {
+        var textBinding: ItemAddNewEditTextBinding? = null
+            private set
+        var imageBinding: ItemAddNewImageBinding? = null
+            private set
+        var audioBinding: ItemAddNewAudioBinding? = null
+            private set
+        var videoBinding: ItemAddNewVideoBinding? = null
+            private set
+
+        constructor(view: ItemAddNewEditTextBinding) : super(
+            view.root
+        ) {
+            textBinding = view
+        }
+
+        constructor(view: ItemAddNewImageBinding) : super(
+            view.root
+        ) {
+            imageBinding = view
+        }
+
+        constructor(view: ItemAddNewAudioBinding) : super(
+            view.root
+        ) {
+            audioBinding = view
+        }
+
+        constructor(view: ItemAddNewVideoBinding) : super(
+            view.root
+        ) {
+            videoBinding = view
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return diaryList.size
+    }
+
+    /**
+     * dataType 0 to 3 maps straight to the view type. Any other value gives -1, which
+     * onCreateViewHolder inflates as a text row and onBindViewHolder leaves unbound.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (diaryList[position].dataType) {
+            // text
+            0 -> {
+                0
+            }
+
+            // image
+            1 -> {
+                1
+            }
+
+            // video
+            2 -> {
+                2
+            }
+
+            // audio
+            3 -> {
+                3
+            }
+
+            else -> {
+                -1
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onBindViewHolder(holder: DiaryViewHolder, position: Int) {
+        val currentItem = diaryList[holder.adapterPosition]
+        when (currentItem.dataType) {
+            // text
+            0 -> {
+                holder.textBinding?.edtCreateNewContent?.setText(diaryList[holder.adapterPosition].content)
+
+                holder.textBinding?.edtCreateNewContent?.onFocusChangeListener =
+                    View.OnFocusChangeListener { view, isEditTextFocused ->
+
+                        if (isEditTextFocused) {
+                            // Only gaining focus records the field and its position and tells the
+                            // listener. Losing focus leaves the last values in place.
+                            focusedEditText = holder.textBinding?.edtCreateNewContent
+                            focusedPosition = holder.adapterPosition
+                            focusedPosition?.let { textStyleSelectionListener.onTextFocused(it) }
+                        }
+                    }
+
+                // set text color to selected color
+                holder.textBinding?.edtCreateNewContent?.setTextColor(textColor)
+                holder.textBinding?.edtCreateNewContent?.setHintTextColor(textColor)
+
+                // Font flags are checked in this order and the first true one wins. If none is
+                // set, the typeface is left unchanged.
+                if (diaryList[position].isOutfit) { //set selected font in editText field
+                    holder.textBinding?.edtCreateNewContent?.typeface =
+                        ResourcesCompat.getFont(context, R.font.regular)
+                } else if (diaryList[position].isUbuntu) {
+                    holder.textBinding?.edtCreateNewContent?.typeface =
+                        ResourcesCompat.getFont(context, R.font.ubuntu_regular)
+                } else if (diaryList[position].isRoboto) {
+                    holder.textBinding?.edtCreateNewContent?.typeface =
+                        ResourcesCompat.getFont(context, R.font.roboto_regular)
+                } else if (diaryList[position].isTangerine) {
+                    holder.textBinding?.edtCreateNewContent?.typeface =
+                        ResourcesCompat.getFont(context, R.font.tangerine_regular)
+                } else if (diaryList[position].isIndieFlower) {
+                    holder.textBinding?.edtCreateNewContent?.typeface =
+                        ResourcesCompat.getFont(context, R.font.indie_flower_regular)
+                }
+
+                // set text alignment
+                if (diaryList[position].isGravityEnd) {
+                    // End alignment wins over center. With neither flag set, text aligns to the
+                    // start.
+                    holder.textBinding?.edtCreateNewContent?.gravity =
+                        Gravity.END
+                } else if (diaryList[position].isGravityCenter) {
+                    holder.textBinding?.edtCreateNewContent?.gravity =
+                        Gravity.CENTER // Center
+                } else {
+                    holder.textBinding?.edtCreateNewContent?.gravity =
+                        Gravity.START
+                }
+
+                // reset text style
+                holder.textBinding?.edtCreateNewContent?.setTypeface(
+                    holder.textBinding?.edtCreateNewContent?.typeface,
+                    Typeface.NORMAL
+                )
+
+                // Bold, italic and line flags are applied only while the field holds non-blank
+                // text. An empty field keeps the NORMAL style set just above.
+                if (!holder.textBinding?.edtCreateNewContent?.text.isNullOrBlank()) {
+                    // Italic alone gives ITALIC, bold alone gives BOLD, and both give BOLD_ITALIC.
+                    if (diaryList[position].isItalic) {
+                        if (!diaryList[position].isBold) {
+                            holder.textBinding?.edtCreateNewContent?.setTypeface(
+                                holder.textBinding?.edtCreateNewContent?.typeface,
+                                Typeface.ITALIC
+                            )
+                        } else {
+                            // set bold italic in editText field
+                            holder.textBinding?.edtCreateNewContent?.setTypeface(
+                                holder.textBinding?.edtCreateNewContent?.typeface,
+                                Typeface.BOLD_ITALIC
+                            )
+                        }
+                    } else if (diaryList[position].isBold) {
+                        if (!diaryList[position].isItalic) {
+                            holder.textBinding?.edtCreateNewContent?.setTypeface(
+                                holder.textBinding?.edtCreateNewContent?.typeface,
+                                Typeface.BOLD
+                            )
+                        } else {
+                            // set bold italic in editText field
+                            holder.textBinding?.edtCreateNewContent?.setTypeface(
+                                holder.textBinding?.edtCreateNewContent?.typeface,
+                                Typeface.BOLD_ITALIC
+                            )
+                        }
+                    }
+
+                    // reset line or border from selected text
+                    holder.textBinding?.edtCreateNewContent?.paintFlags = 0
+
+                    // set line or border from selected text
+                    if (diaryList[position].isUnderline && diaryList[position].isStrikethrough) {
+                        // Both flags are combined with a bitwise or, so underline and
+                        // strikethrough draw together.
+                        holder.textBinding?.edtCreateNewContent?.paintFlags =
+                            Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+                    } else if (diaryList[position].isUnderline) {
+                        holder.textBinding?.edtCreateNewContent?.paintFlags =
+                            Paint.UNDERLINE_TEXT_FLAG
+                    } else if (diaryList[position].isStrikethrough) {
+                        holder.textBinding?.edtCreateNewContent?.paintFlags =
+                            Paint.STRIKE_THRU_TEXT_FLAG
+                    }
+                }
+
+                // Each edit writes the field's text back into diaryList at the holder's current
+                // adapter position, so the list holds the latest text. A null text is stored as
+                // "".
+                holder.textBinding?.edtCreateNewContent?.addTextChangedListener(object :
+                    TextWatcher {
+                    override fun beforeTextChanged(
+                        charSequence: CharSequence, i: Int, i1: Int, i2: Int
+                    ) {
+                    }
+
+                    override fun onTextChanged(
+                        charSequence: CharSequence, i: Int, i1: Int, i2: Int
+                    ) {
+                    }
+
+                    override fun afterTextChanged(editable: Editable) {
+                        diaryList[holder.adapterPosition].content =
+                            holder.textBinding?.edtCreateNewContent?.text?.toString() ?: ""
+                    }
+                })
+            }
+
+            // image
+            1 -> {
+                holder.imageBinding?.let {
+                    Glide.with(context).load(diaryList[holder.adapterPosition].image)
+                        .into(it.ivAddNoteImage)
+                }
+
+                holder.imageBinding?.ivAddNoteImage?.setOnClickListener {
+                    onImageClicked(position, it)
+                }
+                holder.imageBinding?.ivRemoveImageItem?.setOnClickListener {
+                    onImageRemoveClicked(position, it)
+                }
+            }
+
+            // video
+            2 -> {
+                holder.videoBinding?.let {
+                    Glide.with(context).load(diaryList[holder.adapterPosition].video)
+                        .into(it.ivAddNoteVideo)
+                }
+                // Shows "00" when getAudioVideoDuration returns null.
+                holder.videoBinding?.ivVideoDuration?.text =
+                    getAudioVideoDuration(context, diaryList[position].video) ?: "00"
+                holder.videoBinding?.ivAddNoteVideo?.setOnClickListener {
+                    onVideoClicked(position, it)
+                }
+                holder.videoBinding?.ivRemoveVideoItem?.setOnClickListener {
+                    onVideoRemoveClicked(position, it)
+                }
+            }
+
+            // audio
+            3 -> {
+                holder.audioBinding?.tvRecordedAudioName?.text =
+                    getAudioName(context, Uri.parse(diaryList[position].audio))
+                // Shows "00" when getAudioVideoDuration returns null.
+                holder.audioBinding?.tvFinishRecordingTime?.text =
+                    getAudioVideoDuration(context, diaryList[position].audio) ?: "00"
+                // The waveform only displays progress and is disabled so it can't be dragged.
+                holder.audioBinding?.wfSeekbarDiary?.isEnabled = false
+                holder.audioBinding?.wfSeekbarDiary?.sampleFrom = diaryList[position].audio
+                // The seekbar range comes from getAudioSize. The default progress is half of it,
+                // so a max of 200 shows 100 until the playback state below overrides it.
+                holder.audioBinding?.wfSeekbarDiary?.maxProgress =
+                    getAudioSize(diaryList[position].audio)
+                holder.audioBinding?.wfSeekbarDiary?.maxProgress?.let { maxProgress ->
+                    holder.audioBinding?.wfSeekbarDiary?.progress = maxProgress / 2F
+                }
+
+                // While playing with a saved progress, only the playingPosition row shows
+                // savedProgress on the seekbar and as formatted time. Other audio rows reset to 0
+                // and "0:00". While playing with savedProgress null, the half-way value set above
+                // stays.
+                if (isPlaying) {
+                    if (savedProgress != null) {
+                        if (holder.adapterPosition == playingPosition) {
+                            holder.audioBinding?.wfSeekbarDiary?.progress =
+                                savedProgress?.toFloat() ?: 0F
+                            holder.audioBinding?.tvStartRecordingTime?.text =
+                                savedProgress?.let { progress ->
+                                    formatMillis(progress)
+                                }
+
+                        } else {
+                            holder.audioBinding?.wfSeekbarDiary?.progress = 0F
+                            holder.audioBinding?.tvStartRecordingTime?.text = "0:00"
+                        }
+                    }
+                } else {
+                    holder.audioBinding?.wfSeekbarDiary?.progress = 0F
+                    holder.audioBinding?.tvStartRecordingTime?.text = "0:00"
+                }
+
+                //set play button icons
+                if (isPlaying && playingPosition == position) {
+                    // The pause icon shows only on the row at playingPosition while playing. Every
+                    // other audio row shows the play icon.
+                    holder.audioBinding?.ivPlayRecordedAudio?.setImageDrawable(
+                        ContextCompat.getDrawable(
+                            context, com.evmerel.digitaldiary.R.drawable.ic_pause_recorded_audio
+                        )
+                    )
+                } else {
+                    holder.audioBinding?.ivPlayRecordedAudio?.setImageDrawable(
+                        ContextCompat.getDrawable(
+                            context, com.evmerel.digitaldiary.R.drawable.ic_play_recorded_audio
+                        )
+                    )
+                }
+
+                holder.audioBinding?.ivPlayRecordedAudio?.setOnClickListener {
+                    onPlayButtonClicked(holder, position, it)
+                }
+                holder.audioBinding?.ivRemoveAudioItem?.setOnClickListener {
+                    onPreviewClicked(position, it)
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiaryViewHolder {
+        // Unknown view types fall back to the text layout, so a holder is always returned.
+        return when (viewType) {
+            // text
+            0 -> {
+                ItemAddNewEditTextBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                ).run { DiaryViewHolder(this) }
+            }
+
+            // image
+            1 -> {
+                ItemAddNewImageBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                ).run { DiaryViewHolder(this) }
+            }
+
+            // video
+            2 -> {
+                ItemAddNewVideoBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                ).run { DiaryViewHolder(this) }
+            }
+
+            // audio
+            3 -> {
+                ItemAddNewAudioBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                ).run { DiaryViewHolder(this) }
+            }
+
+            else -> {
+                ItemAddNewEditTextBinding.inflate(
+                    LayoutInflater.from(parent.context), parent, false
+                ).run { DiaryViewHolder(this) }
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun onPreviewClicked(position: Int, view: View) {
+        // remove audio item
+        onClickListenerForPreview.onAudioRemove(position)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun onPlayButtonClicked(holder: DiaryViewHolder, position: Int, view: View?) {
+
+        // One isPlaying flag covers the whole adapter. While anything plays, tapping any row's
+        // button reports a pause for that row's position. playingPosition changes only when
+        // playback starts.
+        if (isPlaying) {
+            //stop audio
+            isPlaying = false
+            holder.audioBinding?.ivPlayRecordedAudio?.setImageDrawable(
+                ContextCompat.getDrawable(context, com.evmerel.digitaldiary.R.drawable.ic_play_recorded_audio)
+            )
+            playListener.onPlayPause(position, isPlaying)
+
+        } else {
+            //play audio
+            isPlaying = true
+            holder.audioBinding?.ivPlayRecordedAudio?.setImageDrawable(
+                ContextCompat.getDrawable(context, com.evmerel.digitaldiary.R.drawable.ic_pause_recorded_audio)
+            )
+            // A savedProgress of exactly 0 starts playback through onStartPlaying; null or any
+            // other value resumes through onPlayPause(position, true).
+            if (savedProgress == 0) {//first time play
+                playListener.onStartPlaying(position)
+            } else {
+                playListener.onPlayPause(position, isPlaying) //resume or pause
+            }
+            playingPosition = position
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun onImageClicked(position: Int, view: View) {
+        //Preview of image
+        onClickListenerForPreview.onImagePreview(position)
+    }
+    @SuppressLint("NotifyDataSetChanged")
+    private fun  onImageRemoveClicked(position: Int, view: View) {
+        onClickListenerForPreview.onImageRemove(position)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun onVideoClicked(position: Int, view: View) {
+        //Preview of video
+        onClickListenerForPreview.onVideoPreview(position)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun onVideoRemoveClicked(position: Int, view: View) {
+        onClickListenerForPreview.onVideoRemove(position)
+    }
+
+
+}

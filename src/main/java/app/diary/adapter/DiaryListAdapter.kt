@@ -1,0 +1,257 @@
+package app.diary.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.SpannableString
+import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.listener.DiaryClickListener
+import app.ui.AdPrefs
+import com.evmerel.digitaldiary.R
+import com.evmerel.digitaldiary.datalayers.model.DiaryDataModel
+import app.binding.ItemAllDiaryDataBinding
+import java.util.Locale
+
+/**
+ * Keeps two lists. diaryList is the source, and filteredList is what gets displayed. The displayed
+ * list starts empty, so nothing shows until a filter runs or resetFilteredList is called.
+ */
+class DiaryListAdapter(
+    private val context: Context,
+    lstDiaryData: ArrayList<DiaryDataModel>,
+    private val listener: DiaryClickListener
+) : RecyclerView.Adapter<DiaryListAdapter.DiaryViewHolder>(), Filterable {
+    private var diaryList: ArrayList<DiaryDataModel>
+    private var filteredList: ArrayList<DiaryDataModel> = ArrayList()
+
+    init {
+        diaryList = lstDiaryData
+    }
+
+    /**
+     * Returns the live list, not a copy.
+     */
+    fun getDiaryList(): ArrayList<DiaryDataModel> {
+        return diaryList
+    }
+
+    fun getFilteredList(): ArrayList<DiaryDataModel> {
+        return filteredList
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiaryViewHolder {
+        val binding = ItemAllDiaryDataBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return DiaryViewHolder(binding)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onBindViewHolder(holder: DiaryViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        holder.binding.title.text = filteredList[position].title
+        // Uses the same date slicing as the calendar view: the date needs at least 11 characters.
+        val string = filteredList[position].date.substring(0, 2)
+            .toString() + "\n" + filteredList[position].date.substring(3, 11)
+        val spannableString: SpannableString = SpannableString(string)
+        spannableString.setSpan(
+            RelativeSizeSpan(1.5f), 0, 2, 0
+        )
+        holder.binding.date.text = spannableString
+
+        // The colour cycle follows the position in the filtered list.
+        when (position % 6) {
+            0 -> {
+                holder.binding.image.setImageDrawable(
+                    ContextCompat.getDrawable(context, R.drawable.ic_item_all_diary_1)
+                )
+                holder.binding.date.background = ContextCompat.getDrawable(
+                    context, R.drawable.ic_item_all_item_date_1
+                )
+            }
+
+            1 -> {
+                holder.binding.image.setImageDrawable(
+                    ContextCompat.getDrawable(context, R.drawable.ic_item_all_diary_2)
+                )
+                holder.binding.date.background = ContextCompat.getDrawable(
+                    context, R.drawable.ic_item_all_item_date_2
+                )
+            }
+
+            2 -> {
+                holder.binding.image.setImageDrawable(
+                    ContextCompat.getDrawable(context, R.drawable.ic_item_all_diary_3)
+                )
+                holder.binding.date.background = ContextCompat.getDrawable(
+                    context, R.drawable.ic_item_all_item_date_3
+                )
+            }
+
+            3 -> {
+                holder.binding.image.setImageDrawable(
+                    ContextCompat.getDrawable(context, R.drawable.ic_item_all_diary_4)
+                )
+                holder.binding.date.background = ContextCompat.getDrawable(
+                    context, R.drawable.ic_item_all_item_date_4
+                )
+            }
+
+            4 -> {
+                holder.binding.image.setImageDrawable(
+                    ContextCompat.getDrawable(context, R.drawable.ic_item_all_diary_5)
+                )
+                holder.binding.date.background = ContextCompat.getDrawable(
+                    context, R.drawable.ic_item_all_item_date_5
+                )
+            }
+
+            else -> {
+                holder.binding.image.setImageDrawable(
+                    ContextCompat.getDrawable(context, R.drawable.ic_item_all_diary_6)
+                )
+                holder.binding.date.background = ContextCompat.getDrawable(
+                    context, R.drawable.ic_item_all_item_date_6
+                )
+            }
+        }
+
+        // In select mode, exactly one check icon is visible and the menu button is hidden. Outside
+        // select mode, both checks are GONE and take no space.
+        if (AdPrefs.isSelectMode()) {
+            if (diaryList[position].isSelected) {
+                holder.binding.selectedCheck.visibility = View.VISIBLE
+                holder.binding.unselectedCheck.visibility = View.INVISIBLE
+            } else if (!diaryList[position].isSelected) {
+                holder.binding.selectedCheck.visibility = View.INVISIBLE
+                holder.binding.unselectedCheck.visibility = View.VISIBLE
+            }
+            holder.binding.menuButton.visibility = View.INVISIBLE
+        } else {
+            holder.binding.selectedCheck.visibility = View.GONE
+            holder.binding.unselectedCheck.visibility = View.GONE
+            holder.binding.menuButton.visibility = View.VISIBLE
+        }
+
+        // Returning true consumes the long press, so the click listener does not also fire for it.
+        holder.itemView.setOnLongClickListener { view: View? ->
+            if (!AdPrefs.isLocked()) {
+                // Select mode starts only when no lock is set and AdPrefs allows it. The pressed
+                // entry starts out selected, and every row is redrawn so all check icons appear.
+                if (AdPrefs.canEnterSelectMode()) {
+                    AdPrefs.setSelectMode(true)
+                    diaryList[position].isSelected = true
+                    listener.onItemSelected(true, position)
+                    notifyDataSetChanged()
+                }
+                AdPrefs.setLocked(false)
+            }
+
+            true
+        }
+
+        // In select mode a tap toggles selection and redraws every row. Otherwise the diary is
+        // opened by its id rather than its position, and entries with a null id are ignored.
+        holder.itemView.setOnClickListener { view: View? ->
+            if (!AdPrefs.isLocked() && AdPrefs.isSelectMode()) {
+                diaryList[position].isSelected = !diaryList[position].isSelected
+                listener.onItemSelected(diaryList[position].isSelected, position)
+                notifyDataSetChanged()
+            } else {
+                filteredList[position].id?.let { listener.onDiaryClick(it.toInt()) }
+            }
+        }
+
+        // The menu action reports the position captured at bind time.
+        holder.binding.menuButton.setOnClickListener { view: View? ->
+            listener.onItemAction(
+                position
+            )
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return filteredList.size
+    }
+
+    /**
+     * Swaps the reference without notifying the adapter.
+     */
+    fun setFilteredList(filteredList: ArrayList<DiaryDataModel>) {
+        this.filteredList = filteredList
+    }
+
+    /**
+     * Refills the displayed list in place from diaryList, then redraws everything.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun resetFilteredList() {
+        filteredList.clear()
+        filteredList.addAll(diaryList)
+        notifyDataSetChanged()
+    }
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+            /**
+             * Empty input restores the full list in place. Any other input is trimmed and compared
+             * case-insensitively as a substring of the title or of any tag, and the matches go
+             * into a new list.
+             */
+            override fun performFiltering(charSequence: CharSequence?): FilterResults {
+                val input = charSequence.toString()
+                if (input.isEmpty()) {
+                    filteredList.clear()
+                    filteredList.addAll(diaryList)
+                } else {
+                    // This local list shadows the field; setFilteredList below assigns it to the
+                    // field.
+                    val filteredList = ArrayList<DiaryDataModel>()
+                    for (model in diaryList) {
+                        if (model.title.lowercase(Locale.ROOT).trim().toString()
+                                .contains(input.lowercase(Locale.ROOT).trim().toString())
+                        ) {
+                            filteredList.add(model)
+                        }
+                        if (model.tags != null) {
+                            for (tag in model.tags!!) {
+                                // A title match has already added the entry, so the contains check
+                                // stops a tag match from adding it twice. Whitespace-only input
+                                // such as "  " trims to an empty string, which every title
+                                // contains, so every entry matches by title; isBlank keeps such
+                                // input from matching tags.
+                                if (!input.isBlank()
+                                    && tag.diaryTag.lowercase(Locale.ROOT).trim().toString()
+                                        .contains(input.lowercase(Locale.ROOT).trim().toString())
+                                    && !filteredList.contains(model)
+                                ) {
+                                    filteredList.add(model)
+                                }
+                            }
+                        }
+                    }
+                    setFilteredList(filteredList)
+                }
+                val filterResults = FilterResults()
+                // Refers to the field, which by now holds the result list.
+                filterResults.values = this@DiaryListAdapter.filteredList
+                return filterResults
+            }
+
+            @SuppressLint("NotifyDataSetChanged")
+            override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+                // Sets the result as the displayed list and redraws every row.
+                setFilteredList(filterResults?.values as ArrayList<DiaryDataModel>)
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    class DiaryViewHolder(val binding: ItemAllDiaryDataBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

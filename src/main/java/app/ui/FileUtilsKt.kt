@@ -1,0 +1,66 @@
+package app.ui
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import androidx.core.content.FileProvider
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileWriter
+import java.io.IOException
+
+fun Context.writeFile(mJsonResponse: String) {
+    try {
+        // Overwrites any existing content of the file in the app's data directory.
+        val fileWriter = FileWriter(applicationInfo.dataDir + "/" + fileName())
+        fileWriter.write(mJsonResponse)
+        fileWriter.flush()
+        fileWriter.close()
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+}
+
+fun Context.deleteFile() {
+    val file =
+        File(applicationInfo.dataDir + "/" + fileName())
+    if (file.exists())
+        file.delete()
+}
+
+fun Context.readFile(): String {
+    try {
+        val fileInputStream = FileInputStream(
+            File(
+                applicationInfo.dataDir + "/" + fileName()
+            )
+        )
+        // The buffer is sized from available() on the freshly opened stream.
+        val size = fileInputStream.available()
+        val buffer = ByteArray(size)
+        fileInputStream.read(buffer)
+
+        fileInputStream.close()
+
+        val result = String(buffer,charset = Charsets.UTF_8 )
+        return result
+
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+    return ""
+}
+
+fun getFileUri(file: File,context: Context): Uri {
+    // From API 24 onward a content URI from FileProvider is used. The authority string must match
+    // the provider's declared authority.
+    val photoURI: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        FileProvider.getUriForFile(
+            context,
+            "com.example.digitaldiary.provider",
+            file
+        )
+    } else
+        Uri.fromFile(file)
+    return photoURI
+}

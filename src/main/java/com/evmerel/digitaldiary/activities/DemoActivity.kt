@@ -1,0 +1,100 @@
+package com.evmerel.digitaldiary.activities
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import app.binding.ActivityDemoBinding
+import listeners.CompletionListener
+import utils.readFile
+import com.bumptech.glide.Glide
+import com.common.module.model.AdDataResponse
+import com.google.gson.Gson
+import com.evmerel.digitaldiary.R
+
+class DemoActivity : BillingAdActivity(), View.OnClickListener {
+
+    private lateinit var binding: ActivityDemoBinding
+    private lateinit var adDataResponse: AdDataResponse
+
+    override fun getLayoutResId(): Int? = null
+
+    override fun getCompletionCallback(): CompletionListener? = null
+
+    /**
+     * Back closes every activity in this task instead of returning to an earlier screen; only Skip
+     * leads on to MainActivity.
+     */
+    override fun onBackPressed() {
+        finishAffinity()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDemoBinding.inflate(layoutInflater)
+        val view = binding.root
+        setContentView(view)
+        init()
+    }
+
+    private fun init() {
+        val adData = readFile(this)
+        adDataResponse = Gson().fromJson(adData, AdDataResponse::class.java)
+        // Gson returns null for empty input, so this line throws when the file read is empty.
+        val changeStatus = adDataResponse!!.changeStatus
+        try {
+            Glide.with(this@DemoActivity)
+                .load(changeStatus?.appLogo)
+                .into(binding.logo)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        binding.description.text = changeStatus?.description
+        // Button text may hold two parts separated by "##"
+        val lines = changeStatus?.buttonText?.split("##".toRegex())?.dropLastWhile { it.isEmpty() }
+            ?.toTypedArray()
+        // Only exactly two parts are split: "Rate##Open" sets name to "Rate" and the button to
+        // "Open". "Open", "A##B##C" or "A##" (empty tail dropped) put the raw text on the button
+        // and leave name unchanged.
+        if (lines != null && lines.size == 2) {
+            binding.name.text = lines[0]
+            binding.tvNavigate.text = lines[1]
+        } else {
+            binding.tvNavigate.text = changeStatus?.buttonText
+        }
+        setClickListeners()
+    }
+
+    private fun openUrl(url: String?) {
+        // A null URL does nothing.
+        url?.let {
+            val browserIntent = Intent(Intent.ACTION_VIEW)
+            browserIntent.data = Uri.parse(it)
+            startActivity(browserIntent)
+        }
+    }
+
+    private fun openMainActivity() {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("comeFromDemo", true)
+        startActivity(intent)
+        // Finishing here means Back from MainActivity does not come back to this screen.
+        finish()
+    }
+
+    private fun setClickListeners() {
+        binding.tvNavigate.setOnClickListener(this)
+        binding.tvSkip.setOnClickListener(this)
+    }
+
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.tvNavigate -> {
+                openUrl(adDataResponse?.changeStatus?.playStoreUrl)
+            }
+            R.id.tvSkip -> {
+                openMainActivity()
+            }
+        }
+    }
+}

@@ -1,0 +1,560 @@
+package com.evmerel.digitaldiary.activities
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableString
+import android.text.style.RelativeSizeSpan
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.common.module.utils.SCREEN_WIDTH
+import com.evmerel.digitaldiary.R
+import com.evmerel.digitaldiary.datalayers.database.ContentDatabase
+import com.evmerel.digitaldiary.datalayers.model.DiaryDataModel
+import com.evmerel.digitaldiary.datalayers.model.FilesModel
+import app.binding.ActivityDiaryPreviewBinding
+import app.diary.adapter.PreviewDiaryAdapter
+import app.ui.ActivityUtils
+import app.ui.AdPrefs
+import utils.getFileUri
+import listeners.AudioPlayListener
+import listeners.CompletionListener
+import listeners.PreviewClickListener
+import java.io.File
+import java.io.IOException
+
+/**
+ * Shows one stored diary entry read-only. From here the user can play its audio clips, open its
+ * media, share it, delete it, or open it in the editor.
+ */
+class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPlayListener,
+    PreviewClickListener, CompletionListener {
+
+    private lateinit var binding: ActivityDiaryPreviewBinding
+
+    override fun getCompletionListener(): CompletionListener? = this
+
+    /**
+     * The layout is inflated through view binding in onCreate.
+     */
+    override fun getLayoutResId(): Int? = null
+
+    private var backgroundImage: Int? = null
+    private var diaryId: Int? = null
+    private var database: ContentDatabase? = null
+    private var diaryModel: DiaryDataModel? = null
+    private var files: ArrayList<FilesModel>? = null
+    private var filesAdapter: PreviewDiaryAdapter? = null
+    private lateinit var progressRunnable: Runnable
+    /**
+     * This handler is bound to the main looper so the progress runnable can update the adapter
+     * directly.
+     */
+    private val progressHandler = Handler(Looper.getMainLooper())
+    private val progressInterval = 1000L
+    private var progressActive = false
+    private var mediaPlayer: MediaPlayer? = null
+    private var audioDuration: Long? = null
+    private var autoLockOnExit = true
+    private var shareLauncher: ActivityResultLauncher<Intent>? = null
+    private var editLauncher: ActivityResultLauncher<Intent>? = null
+    private var lockEnabled: Boolean? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDiaryPreviewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        init()
+    }
+
+
+    private fun init() {
+        ActivityUtils.prepareAds(this@DiaryPreviewActivity)
+
+        ActivityUtils.loadBanner(this@DiaryPreviewActivity, binding.bannerAds.adContainer)
+
+
+        database = ContentDatabase.getInstance(this)
+        setUpToolbar()
+        // This must run before bindDiaryContent and showTags, which both read diaryModel.
+        loadDiary()
+        bindClickListeners()
+        bindDiaryContent()
+        showTags()
+        // The launchers are registered from onCreate because AndroidX only allows
+        // registerForActivityResult before the activity is started.
+        registerResultLaunchers()
+    }
+
+    private fun setUpToolbar() {
+        binding.createNoteToolbar.ivBack.setImageDrawable(
+            ContextCompat.getDrawable(
+                this, R.drawable.ic_back_press
+            )
+        )
+        binding.createNoteToolbar.ivEdit.visibility = View.VISIBLE
+        binding.createNoteToolbar.ivDelete.visibility = View.VISIBLE
+        binding.createNoteToolbar.ivShare.visibility = View.VISIBLE
+    }
+
+    private fun registerResultLaunchers() {
+        editLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+
+            if (result.resultCode == Activity.RESULT_OK) {
+
+                // When the editor returns OK, the entry is reloaded by the same id and every style
+                // and background is applied again.
+                diaryModel = diaryId?.let { database?.diaryContentDao()?.getDiaryModelId(it) }
+                files?.clear()
+                files = diaryModel?.lstFilesModel as ArrayList<FilesModel>
+                files?.let { filesAdapter?.setItems(it) }
+                filesAdapter?.notifyDataSetChanged()
+                showTags()
+
+                backgroundImage = diaryModel?.backgroundImage
+                binding.previewDiaryTitle.text = diaryModel?.title
+                diaryModel?.titleTextColor?.let { binding.previewDiaryTitle.setTextColor(it.toInt()) }
+                diaryModel?.dateTextColor?.let { binding.previewDiaryDate.setTextColor(it.toInt()) }
+                diaryModel?.contentTextColor?.let { filesAdapter?.setTextColor(it.toInt()) }
+                binding.previewDiaryTitle.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
+                filesAdapter?.setTypeface(diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) })
+                binding.previewDiaryTitle.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
+                // This must run after the font is assigned, because the bold and italic branches
+                // build on the title's current typeface.
+                applyTitleStyle()
+                filesAdapter?.setTypeface(diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) })
+                applyBackgroundImage()
+            }
+        }
+        shareLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { _ ->
+            adGate.setOpenedExternally(false)
+
+        }
+    }
+
+    private fun loadDiary() {
+        if (intent != null) {
+            // A missing extra yields 0, so the lookup below then uses id 0.
+            diaryId = intent.getIntExtra(AdPrefs.diaryIdKey(), 0)
+            lockEnabled = intent.getBooleanExtra(AdPrefs.lockEnabledKey(),false)
+            diaryId?.let { diaryModel = database?.diaryContentDao()?.getDiaryModelId(it) }
+            val ss = SpannableString(diaryModel?.date)
+            // This enlarges the first two characters of the date by 1.5x. The date must be at
+            // least two characters long, or setSpan throws.
+            ss.setSpan(RelativeSizeSpan(1.5f), 0, 2, 0)
+            binding.previewDiaryDate.setText(ss)
+            binding.previewDiaryTitle.setText(diaryModel?.title)
+        }
+    }
+
+    private fun bindClickListeners() {
+        binding.createNoteToolbar.ivBack.setOnClickListener(this)
+        binding.createNoteToolbar.ivEdit.setOnClickListener(this@DiaryPreviewActivity)
+        binding.createNoteToolbar.ivDelete.setOnClickListener(this@DiaryPreviewActivity)
+        binding.createNoteToolbar.ivShare.setOnClickListener(this@DiaryPreviewActivity)
+    }
+
+    private fun bindDiaryContent() {
+        // The adapter gets a copy, so later changes to this list do not touch the model's list.
+        files = diaryModel?.lstFilesModel?.let { ArrayList(it) }
+        // This stays null when the diary has no file list, leaving the list view without an
+        // adapter.
+        filesAdapter = files?.let {
+            PreviewDiaryAdapter(
+                this@DiaryPreviewActivity,
+                it,
+                this@DiaryPreviewActivity,
+                this@DiaryPreviewActivity,
+            )
+        }
+        binding.diaryPreviewList.adapter = filesAdapter
+        backgroundImage = diaryModel?.backgroundImage
+        diaryModel?.titleTextColor?.let { binding.previewDiaryTitle.setTextColor(it.toInt()) }
+        diaryModel?.dateTextColor?.let { binding.previewDiaryDate.setTextColor(it.toInt()) }
+        diaryModel?.contentTextColor?.let { filesAdapter?.setTextColor(it.toInt()) }
+        binding.previewDiaryTitle.typeface =
+            diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
+        applyTitleStyle()
+        filesAdapter?.setTypeface(diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) })
+
+        applyBackgroundImage()
+        filesAdapter?.notifyDataSetChanged()
+    }
+
+    private fun applyBackgroundImage() {
+        // Values 0 to 7 select the first through eighth background. Any other value, or null,
+        // keeps the current background.
+        when (backgroundImage) {
+            1 -> {
+                binding.diaryPreview.background = ContextCompat.getDrawable(
+                    this, R.drawable.img_second_background
+                )
+            }
+
+            2 -> {
+                binding.diaryPreview.background = ContextCompat.getDrawable(
+                    this, R.drawable.img_third_background
+                )
+            }
+
+            3 -> {
+                binding.diaryPreview.background = ContextCompat.getDrawable(
+                    this@DiaryPreviewActivity, R.drawable.img_fourth_background
+                )
+            }
+
+            4 -> {
+                binding.diaryPreview.background = ContextCompat.getDrawable(
+                    this@DiaryPreviewActivity, R.drawable.img_fifth_background
+                )
+            }
+
+            5 -> {
+                binding.diaryPreview.background = ContextCompat.getDrawable(
+                    this@DiaryPreviewActivity, R.drawable.img_sixth_background
+                )
+            }
+
+            6 -> {
+                binding.diaryPreview.background = ContextCompat.getDrawable(
+                    this@DiaryPreviewActivity, R.drawable.img_seventh_background
+                )
+            }
+
+            7 -> {
+                binding.diaryPreview.background = ContextCompat.getDrawable(
+                    this@DiaryPreviewActivity, R.drawable.img_eightth_background
+                )
+            }
+
+            0 -> {
+                binding.diaryPreview.background = ContextCompat.getDrawable(
+                    this@DiaryPreviewActivity, R.drawable.img_first_background
+                )
+            }
+        }
+    }
+
+    override fun onClick(v: View) {
+        when (v) {
+            binding.createNoteToolbar.ivBack -> onBackPressed()
+
+            binding.createNoteToolbar.ivEdit -> openEditor()
+
+            binding.createNoteToolbar.ivDelete -> showDeleteDialog(this@DiaryPreviewActivity)
+
+            binding.createNoteToolbar.ivShare -> shareDiary()
+        }
+    }
+
+
+    /**
+     * Text items go into EXTRA_TEXT. Image, video and audio items (types 1, 2, 3) are sent as
+     * stream URIs, and the action switches to ACTION_SEND_MULTIPLE once at least one URI exists.
+     */
+    private fun shareDiary() {
+
+
+        var tag: StringBuilder? = StringBuilder()
+        val imageUris = ArrayList<Uri>()
+        var text: StringBuilder? = StringBuilder()
+        val diaryTitle = diaryModel?.title
+
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+
+        val filesModelArrayList: List<FilesModel>? = diaryModel?.lstFilesModel
+        if (null != filesModelArrayList) {
+            for (filesModel in filesModelArrayList) {
+                val dataType = filesModel.dataType
+                if (dataType == 0) {
+                    text?.append("\n${filesModel.content}\n")
+                } else {
+                    var file: File? = null
+                    when (dataType) {
+                        1 -> file = File(filesModel.image)
+                        2 -> file = File(filesModel.video)
+                        3 -> file = File(filesModel.audio)
+                    }
+                    file?.let { imageUris.add(getFileUri(it, this@DiaryPreviewActivity)) }
+                }
+            }
+        }
+
+        if (imageUris.size > 0) {
+            shareIntent.action = Intent.ACTION_SEND_MULTIPLE
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris)
+        }
+
+        val tagModelArrayList = diaryModel?.tags
+        if (null != tagModelArrayList) {
+            for (tagModel in tagModelArrayList) {
+                // Each tag becomes "#tag, ", so "work" and "home" give "#work, #home, ".
+                tag?.append("#" + tagModel.diaryTag + ", ");
+            }
+        }
+
+        shareIntent.type = "text/plain"
+        shareIntent.putExtra(
+            Intent.EXTRA_TEXT,
+            diaryTitle + " \n\n " + tag + " \n" + text + " \n\n " + getString(
+                R.string.share_app_message
+            ) + "  \n\n https://play.google.com/store/apps/details?id=" + packageName
+        )
+        shareLauncher?.launch(Intent.createChooser(shareIntent, null))
+    }
+
+    private fun showDeleteDialog(context: Context) {
+        val dialog = Dialog(context)
+        dialog.setContentView(R.layout.dialog_diary_delete)
+        val layoutParams = WindowManager.LayoutParams()
+        dialog.window?.let { dialogWindow ->
+            layoutParams.copyFrom(dialogWindow.attributes)
+            dialogWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+            // This overrides the MATCH_PARENT width set above, making the dialog 90% of
+            // SCREEN_WIDTH with integer division. For example, 1080 gives 1080 - 108 = 972 px.
+            layoutParams.width = SCREEN_WIDTH - (SCREEN_WIDTH / 10)
+            dialogWindow.attributes = layoutParams
+        }
+        val btnDialogCancel: androidx.appcompat.widget.AppCompatTextView =
+            dialog.findViewById(R.id.btnDialogCancel)
+        val btnDialogDelete: androidx.appcompat.widget.AppCompatTextView =
+            dialog.findViewById(R.id.btnDialogDelete)
+        btnDialogCancel.setOnClickListener { dialog.dismiss() }
+        btnDialogDelete.setOnClickListener {
+            dialog.dismiss()
+            // The entry is deleted by id and the screen closes without setting a result.
+            diaryId?.let { database?.diaryContentDao()?.deleteById(it) }
+            finish()
+        }
+        dialog.show()
+    }
+
+    private fun openEditor() {
+        val intent = Intent(this@DiaryPreviewActivity, CreateNoteActivity::class.java)
+        intent.putExtra(AdPrefs.diaryIdKey(), diaryId)
+        intent.putExtra(AdPrefs.editModeKey(), true)
+        editLauncher?.launch(intent)
+        // Nothing shown here sets this back, so after the editor has been opened once, a later
+        // back press skips onScreenExit.
+        autoLockOnExit = false
+    }
+
+    private fun showTags() {
+        val tags: MutableList<String> = ArrayList()
+        for (tagModel in diaryModel?.tags ?: emptyList()) {
+            tags.add(tagModel.diaryTag)
+        }
+        binding.tagGroup.setTags(tags)
+    }
+
+    /**
+     * Each call creates a new player. On completion it is released, the adapter's playing state
+     * and position are reset, and -1 marks no item as playing.
+     */
+    override fun playAudio(position: Int) {
+        val mediaPlayer = MediaPlayer()
+        try {
+            mediaPlayer.setDataSource(files?.get(position)?.audio)
+            mediaPlayer.prepare()
+            mediaPlayer.start()
+            filesAdapter?.setPlaying(true)
+            mediaPlayer.setOnCompletionListener {
+                progressHandler.removeCallbacks(progressRunnable)
+                progressActive = false
+                mediaPlayer.release()
+                filesAdapter?.setPlaying(false)
+                filesAdapter?.notifyDataSetChanged()
+                this@DiaryPreviewActivity.mediaPlayer = null
+                filesAdapter?.setPlaybackPosition(0)
+                filesAdapter?.setPlayingPosition(-1)
+                stopProgressTimer()
+            }
+        } catch (_: IOException) {
+        }
+        this@DiaryPreviewActivity.mediaPlayer = mediaPlayer
+
+        val audioPath = files?.get(position)?.audio
+        val uri = Uri.parse(audioPath)
+        val retriever = MediaMetadataRetriever()
+        retriever.setDataSource(this, uri)
+        val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        // This stays null when the retriever finds no duration, which disables the progress timer.
+        audioDuration = durationStr?.toLong()
+        startProgressTimer()
+    }
+
+    override fun onPlayToggled(position: Int, playing: Boolean) {
+        // Tapping the item that is already selected resumes or pauses it. Tapping a different item
+        // switches playback to that item.
+        if (filesAdapter?.getPlayingPosition() == position) {
+            if (playing) {
+                mediaPlayer?.seekTo(mediaPlayer?.currentPosition ?: 0)
+                mediaPlayer?.start()
+                startProgressTimer()
+            } else if (mediaPlayer?.isPlaying == true) {
+                mediaPlayer?.pause()
+                progressHandler.removeCallbacks(progressRunnable)
+            }
+        } else {
+            // The current clip is stopped before the newly tapped item starts, so only one clip
+            // plays at a time.
+            mediaPlayer?.stop()
+            filesAdapter?.setPlaying(false)
+            filesAdapter?.notifyDataSetChanged()
+            mediaPlayer = null
+            filesAdapter?.setPlaybackPosition(0)
+            filesAdapter?.setPlayingPosition(position)
+            playAudio(position)
+        }
+        if (playing) {
+            mediaPlayer?.seekTo(mediaPlayer?.currentPosition ?: 0)
+            mediaPlayer?.start()
+        } else if (mediaPlayer?.isPlaying == true) {
+            progressHandler.removeCallbacks(progressRunnable)
+            mediaPlayer?.pause()
+        }
+    }
+
+    override fun onItemDismissed(position: Int) {}
+
+    override fun onItemMoved(position: Int) {}
+
+    override fun onItemSelected(position: Int) {}
+
+    override fun openImage(position: Int) {
+        val intent = Intent(this@DiaryPreviewActivity, MediaPreviewActivity::class.java)
+        intent.putExtra(
+            AdPrefs.imagePathKey(),
+            diaryModel?.lstFilesModel?.get(position)?.image
+        )
+        launchScreen(intent)
+    }
+
+    override fun openVideo(position: Int) {
+        val intent = Intent(this@DiaryPreviewActivity, MediaPreviewActivity::class.java)
+        intent.putExtra(
+            AdPrefs.videoPathKey(),
+            diaryModel?.lstFilesModel?.get(position)?.video
+        )
+        launchScreen(intent)
+    }
+
+    /**
+     * Playback and the progress timer stop whenever the screen leaves the foreground.
+     */
+    override fun onPause() {
+        mediaPlayer?.stop()
+        mediaPlayer = null
+        stopProgressTimer()
+        super.onPause()
+    }
+
+    override fun onBackPressed() {
+        val shouldLock = lockEnabled == true
+
+        super.onBackPressed()
+        // The exit hook runs only when the screen was launched with locking enabled and the editor
+        // was never opened.
+        if (shouldLock && autoLockOnExit) {
+            ActivityUtils.onScreenExit(this@DiaryPreviewActivity)
+        }
+    }
+
+    // Refreshes the adapter's playback position every interval while audio is playing
+    private fun startProgressTimer() {
+        // This is skipped when the clip's duration metadata was missing, so no progress updates
+        // run for that clip.
+        if (audioDuration != null) {
+            // While the adapter reports playing, this reposts itself every progressInterval. The
+            // reported position is 100 ms ahead, so 4900 ms is shown as 5000.
+            progressRunnable = Runnable {
+                mediaPlayer?.let {
+                    filesAdapter?.setPlaybackPosition(it.currentPosition + 100)
+                }
+                filesAdapter?.notifyDataSetChanged()
+                if (filesAdapter?.isPlaying() == true) {
+                    progressHandler.postDelayed(progressRunnable, progressInterval)
+                }
+            }
+            progressHandler.postDelayed(progressRunnable, progressInterval)
+        }
+    }
+
+
+    private fun stopProgressTimer() {
+        if (progressActive) {
+            progressHandler.removeCallbacks(progressRunnable)
+            progressActive = false
+        }
+    }
+
+//<editor-fold desc="Title Style">
+
+    private fun applyTitleStyle() {
+        val titleView = binding.previewDiaryTitle
+        val bold = diaryModel?.isTitleBold == true
+        val italic = diaryModel?.isTitleItalic == true
+        when {
+            bold && italic -> titleView.setTypeface(titleView.typeface, Typeface.BOLD_ITALIC)
+            bold -> titleView.setTypeface(titleView.typeface, Typeface.BOLD)
+            italic -> titleView.setTypeface(titleView.typeface, Typeface.ITALIC)
+            else -> titleView.setTypeface(diaryModel?.textFont?.toInt()
+                ?.let { ResourcesCompat.getFont(this, it) }, Typeface.NORMAL)
+        }
+        // Starting from zero drops the underline or strike flags left from an earlier call, and
+        // also every other paint flag on the view.
+        titleView.paintFlags = 0
+        val underline = diaryModel?.isTitleUnderline == true
+        val strikethrough = diaryModel?.isTitleStrikethrough == true
+        when {
+            underline && strikethrough -> titleView.paintFlags =
+                Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+            underline -> titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            strikethrough -> titleView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        }
+        val fontRes = when {
+            diaryModel?.isOutfit == true -> R.font.regular
+            diaryModel?.isUbuntu == true -> R.font.ubuntu_regular
+            diaryModel?.isRoboto == true -> R.font.roboto_regular
+            diaryModel?.isTangerine == true -> R.font.tangerine_regular
+            diaryModel?.isIndieFlower == true -> R.font.indie_flower_regular
+            else -> return
+        }
+        // When any font flag is set, this replaces the typeface chosen above. Flags are checked in
+        // the listed order and the first true one wins.
+        titleView.typeface = ResourcesCompat.getFont(this, fontRes)
+    }
+
+//</editor-fold>
+
+    override fun onComplete() {
+        ActivityUtils.prepareAds(this@DiaryPreviewActivity)
+
+        ActivityUtils.loadBanner(
+            this@DiaryPreviewActivity, binding.bannerAds.adContainer
+        )
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.evmerel.digitaldiary.datalayers.serverad;
+
+/**
+ * Callback that receives true or false as the outcome of an ad load.
+ */
+public interface OnAdLoaded {
+    public void adLoad(boolean isAdLoad);
+}
