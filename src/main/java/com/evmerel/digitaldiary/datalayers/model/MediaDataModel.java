@@ -6,6 +6,9 @@ package com.evmerel.digitaldiary.datalayers.model;
 public class MediaDataModel {
     private Integer diaryId;
 
+    public MediaDataModel() {
+    }
+
     public MediaDataModel(Integer diaryId) {
         this.diaryId = diaryId;
     }
