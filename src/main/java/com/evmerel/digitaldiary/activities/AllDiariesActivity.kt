@@ -28,14 +28,14 @@ import app.diary.adapter.DiaryListAdapter
 import app.ui.ActivityUtils
 import app.ui.AdPrefs
 import app.ui.MediaUtils
-import helpers.getFileUri
+import app.ui.getFileUri
 import com.common.module.utils.SCREEN_WIDTH
 import com.evmerel.digitaldiary.R
 import com.evmerel.digitaldiary.datalayers.database.ContentDatabase
 import com.evmerel.digitaldiary.datalayers.model.DiaryDataModel
 import com.evmerel.digitaldiary.utils.TagGroup
-import listeners.CompletionListener
-import listeners.DiaryClickListener
+import listener.CompletionListener
+import app.listener.DiaryClickListener
 import java.io.File
 
 /**
@@ -48,11 +48,11 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
     /**
      * Points back at this activity, so onComplete reloads the ads here.
      */
-    override val completionCallback: CompletionListener get() = this
+    override fun getCompletionCallback(): CompletionListener = this
     /**
      * Null because the layout comes from view binding, inflated in onCreate.
      */
-    override val layoutResId: Int? get() = null
+    override fun getLayoutResId(): Int? = null
     private lateinit var binding: ActivityAllDiariesBinding
     private var adapter: DiaryListAdapter? = null
     private var database: ContentDatabase? = null
@@ -92,9 +92,9 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
      */
     private fun registerResultLauncher() {
         resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // The callback runs after the share chooser returns and resets the ad manager's shown
-            // flag.
-            adManager.shown = false
+            // The callback runs after the share chooser returns, so no app-open ad follows the
+            // return from the share target.
+            setNeedsRefresh(false)
         }
     }
 
@@ -201,7 +201,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
      */
     private fun init() {
         ActivityUtils.initAds(this)
-        ActivityUtils.loadBanner(this, binding.adContainer.adContainer)
+        ActivityUtils.loadBanner(this, binding.adContainer.adsContainer)
         database = ContentDatabase.getInstance(this)
 
         (binding.searchToolbar.deleteIcon.layoutParams as RelativeLayout.LayoutParams)
@@ -444,7 +444,7 @@ $contentBuilder
     /**
      * Loads the full diary by id from the DAO on this thread, then shares it.
      */
-    override fun onDiaryClick(position: Int) {
+    override fun onItemAction(position: Int) {
         selectedDiary = diaries[position].id?.let {
             database?.diaryContentDao()?.getDiaryModelId(it)
         }
@@ -652,7 +652,7 @@ $contentBuilder
             }
 
             binding.addButton -> {
-                startWithAd(Intent(this, CreateNoteActivity::class.java))
+                navigateToDifferentScreen(Intent(this, CreateNoteActivity::class.java))
                 appMediaResultShow = false
             }
 
@@ -665,7 +665,7 @@ $contentBuilder
      */
     override fun onComplete() {
         ActivityUtils.initAds(this)
-        ActivityUtils.loadBanner(this, binding.adContainer.adContainer)
+        ActivityUtils.loadBanner(this, binding.adContainer.adsContainer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -683,7 +683,7 @@ $contentBuilder
     override fun onPreviewRequested(diaryId: Int) {
         val intent = Intent(this, DiaryPreviewActivity::class.java)
         intent.putExtra(AdPrefs.diaryIdKey(), diaryId)
-        startWithAd(intent)
+        navigateToDifferentScreen(intent)
         val toolbar = binding.searchToolbar
         if (toolbar.searchEditText.visibility == View.VISIBLE) {
             toolbar.searchEditText.setText("")

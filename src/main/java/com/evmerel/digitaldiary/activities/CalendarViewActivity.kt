@@ -9,10 +9,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.binding.ActivityCalendarBinding
 import app.diary.adapter.DiaryCalendarAdapter
-import listeners.CompletionListener
-import listeners.DiaryClickListener
+import listener.CompletionListener
+import app.listener.DiaryClickListener
 import app.ui.ActivityUtils
-import utils.diaryIdKey
+import app.ui.AdPrefs
 import com.evmerel.digitaldiary.R
 import com.evmerel.digitaldiary.datalayers.database.ContentDatabase
 import com.evmerel.digitaldiary.datalayers.model.DiaryDataModel
@@ -53,7 +53,7 @@ class CalendarViewActivity : BillingAdActivity(),
 
     private fun init() {
         ActivityUtils.prepareAds(this)
-        ActivityUtils.showBannerAd(this, binding.ads.adContainer)
+        ActivityUtils.showBannerAd(this, binding.ads.adsContainer)
         database = ContentDatabase.getInstance(this)
 
         setupToolbar()
@@ -76,7 +76,7 @@ class CalendarViewActivity : BillingAdActivity(),
     }
 
     private fun onPreviewResult() {
-        loadingState.setLoading(false)
+        setNeedsRefresh(false)
         // Uses the calendar's current selection, not today, so the list matches the highlighted
         // date.
         val date = formatDate(binding.calendar.currentSelectedDate?.timeInMillis)
@@ -294,12 +294,12 @@ class CalendarViewActivity : BillingAdActivity(),
     }
 
     private fun setupToolbar() {
-        binding.toolbar.backButton.setImageDrawable(
+        binding.toolbar.menuIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 this, R.drawable.ic_back_press
             )
         )
-        binding.toolbar.titleText.text = getString(R.string.calendar)
+        binding.toolbar.toolbarTitle.text = getString(R.string.calendar)
     }
 
     // Shows the paging buttons according to the first and last page of the calendar
@@ -365,7 +365,7 @@ class CalendarViewActivity : BillingAdActivity(),
     }
 
     override fun onClick(v: View) {
-        if (v == binding.toolbar.backButton) {
+        if (v == binding.toolbar.menuIcon) {
             onBackPressed()
         } else if (v == binding.nextButton) {
             binding.calendar.nextPage(true)
@@ -376,7 +376,7 @@ class CalendarViewActivity : BillingAdActivity(),
 
     override fun onComplete() {
         ActivityUtils.prepareAds(this)
-        ActivityUtils.showBannerAd(this, binding.ads.adContainer)
+        ActivityUtils.showBannerAd(this, binding.ads.adsContainer)
     }
 
     override fun onResume() { super.onResume() }
@@ -384,12 +384,12 @@ class CalendarViewActivity : BillingAdActivity(),
         val intent = Intent(this@CalendarViewActivity, DiaryPreviewActivity::class.java)
         // position indexes diaryItems, the same list handed to the adapter, so both must change
         // together.
-        intent.putExtra(diaryIdKey(), diaryItems[position].id)
+        intent.putExtra(AdPrefs.diaryIdKey(), diaryItems[position].id)
         previewLauncher?.launch(intent)
     }
 
     fun setupClickListeners() {
-        binding.toolbar.backButton.setOnClickListener(this)
+        binding.toolbar.menuIcon.setOnClickListener(this)
         binding.nextButton.setOnClickListener(this)
         binding.previousButton.setOnClickListener(this)
     }

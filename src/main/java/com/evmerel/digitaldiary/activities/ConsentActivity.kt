@@ -9,9 +9,8 @@ import android.os.Process
 import app.binding.ActivityConsentBinding
 import app.ui.AdPrefs
 import app.ui.MediaUtils
-import utils.dismissPermissionDialog
-import utils.hasPermissions
-import utils.isNetworkAvailable
+import app.ui.dismissPermissionDialog
+import app.ui.hasPermissions
 import com.common.module.storage.AppPref
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -20,7 +19,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.evmerel.digitaldiary.R
-import interfaces.CompletionListener
+import listener.CompletionListener
 import kotlin.system.exitProcess
 
 class ConsentActivity : BillingAdActivity(), CompletionListener {
@@ -65,7 +64,7 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
             .setValue("IS_FROM_PLAY_STORE", MediaUtils.isInstalledFromPlayStore(this))
         // With Play Store present but no network, only ad-free users start now; the rest wait for
         // onComplete to call init.
-        if (MediaUtils.isPlayStoreAvailable(this) && !isNetworkAvailable()) {
+        if (MediaUtils.isPlayStoreAvailable(this) && !MediaUtils.isNetworkAvailable(this)) {
             if (prefs.getBoolean("REMOVE_ADS_KEY", false)) {
                 init()
             }
@@ -107,10 +106,10 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
 
     private fun loadInterstitialAd() {
         // With no network or ads disabled nothing loads, so only the timer moves on.
-        if (isNetworkAvailable() && openAdConfigHolder.isShowAds) {
+        if (MediaUtils.isNetworkAvailable(this) && getAdCodesConfig().isShowAds) {
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
-                this, openAdConfigHolder.interstitial, adRequest,
+                this, getAdCodesConfig().interstitial, adRequest,
                 object : InterstitialAdLoadCallback() {
                     override fun onAdLoaded(ad: InterstitialAd) {
                         interstitialAd = ad
@@ -158,11 +157,11 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
         // Once permissions were requested, later timer or ad callbacks do nothing here.
         if (permissionRequested) return
 
-        if (permissions.isNotEmpty() && !hasPermissions(this, permissions)) {
+        if (getPermissions().isNotEmpty() && !hasPermissions(getPermissions())) {
             // Request permission only once
             permissionRequested = true
             dismissPermissionDialog()
-            requestPermissions()
+            requestAppPermissions()
         } else {
             proceed()
         }
@@ -191,7 +190,7 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
                 nextIntent = Intent(this, SetPasswordActivity::class.java);
                 nextIntent.putExtra("IS_COME_FOR_PASSWORD_VERIFICATION", true)
             }
-            launchWithAds(nextIntent)
+            navigateToDifferentScreen(nextIntent)
         }
 
         // show interstitial if available
@@ -201,7 +200,7 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
 
         // The interstitial is shown over the next screen only when no password is set, so it never
         // covers verification.
-        if (!hasPasswordProtection && isNetworkAvailable() && openAdConfigHolder.isShowAds) {
+        if (!hasPasswordProtection && MediaUtils.isNetworkAvailable(this) && getAdCodesConfig().isShowAds) {
             interstitialAd?.show(this)
         }
 

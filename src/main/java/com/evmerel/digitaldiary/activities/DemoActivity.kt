@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.binding.ActivityDemoBinding
-import listeners.CompletionListener
-import utils.readFile
+import listener.CompletionListener
+import app.ui.readFile
 import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
@@ -38,7 +38,7 @@ class DemoActivity : BillingAdActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        val adData = readFile(this)
+        val adData = readFile()
         adDataResponse = Gson().fromJson(adData, AdDataResponse::class.java)
         // Gson returns null for empty input, so this line throws when the file read is empty.
         val changeStatus = adDataResponse!!.changeStatus
@@ -58,9 +58,9 @@ class DemoActivity : BillingAdActivity(), View.OnClickListener {
         // and leave name unchanged.
         if (lines != null && lines.size == 2) {
             binding.name.text = lines[0]
-            binding.tvNavigate.text = lines[1]
+            binding.navigate.text = lines[1]
         } else {
-            binding.tvNavigate.text = changeStatus?.buttonText
+            binding.navigate.text = changeStatus?.buttonText
         }
         setClickListeners()
     }
@@ -83,8 +83,8 @@ class DemoActivity : BillingAdActivity(), View.OnClickListener {
     }
 
     private fun setClickListeners() {
-        binding.tvNavigate.setOnClickListener(this)
-        binding.tvSkip.setOnClickListener(this)
+        binding.navigate.setOnClickListener(this)
+        binding.skip.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {

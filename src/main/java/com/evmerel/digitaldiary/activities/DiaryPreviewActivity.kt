@@ -31,10 +31,10 @@ import app.binding.ActivityDiaryPreviewBinding
 import app.diary.adapter.PreviewDiaryAdapter
 import app.ui.ActivityUtils
 import app.ui.AdPrefs
-import utils.getFileUri
-import listeners.AudioPlayListener
-import listeners.CompletionListener
-import listeners.PreviewClickListener
+import app.ui.getFileUri
+import app.listener.AudioPlayListener
+import listener.CompletionListener
+import app.listener.PreviewClickListener
 import java.io.File
 import java.io.IOException
 
@@ -47,7 +47,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
 
     private lateinit var binding: ActivityDiaryPreviewBinding
 
-    override fun getCompletionListener(): CompletionListener? = this
+    override fun getCompletionCallback(): CompletionListener? = this
 
     /**
      * The layout is inflated through view binding in onCreate.
@@ -86,7 +86,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     private fun init() {
         ActivityUtils.prepareAds(this@DiaryPreviewActivity)
 
-        ActivityUtils.loadBanner(this@DiaryPreviewActivity, binding.bannerAds.adContainer)
+        ActivityUtils.loadBanner(this@DiaryPreviewActivity, binding.bannerAds.adsContainer)
 
 
         database = ContentDatabase.getInstance(this)
@@ -102,14 +102,14 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     }
 
     private fun setUpToolbar() {
-        binding.createNoteToolbar.ivBack.setImageDrawable(
+        binding.createNoteToolbar.menuIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 this, R.drawable.ic_back_press
             )
         )
-        binding.createNoteToolbar.ivEdit.visibility = View.VISIBLE
-        binding.createNoteToolbar.ivDelete.visibility = View.VISIBLE
-        binding.createNoteToolbar.ivShare.visibility = View.VISIBLE
+        binding.createNoteToolbar.editIcon.visibility = View.VISIBLE
+        binding.createNoteToolbar.deleteIcon.visibility = View.VISIBLE
+        binding.createNoteToolbar.shareIcon.visibility = View.VISIBLE
     }
 
     private fun registerResultLaunchers() {
@@ -146,7 +146,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         shareLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { _ ->
-            adGate.setOpenedExternally(false)
+            setNeedsRefresh(false)
 
         }
     }
@@ -167,10 +167,10 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     }
 
     private fun bindClickListeners() {
-        binding.createNoteToolbar.ivBack.setOnClickListener(this)
-        binding.createNoteToolbar.ivEdit.setOnClickListener(this@DiaryPreviewActivity)
-        binding.createNoteToolbar.ivDelete.setOnClickListener(this@DiaryPreviewActivity)
-        binding.createNoteToolbar.ivShare.setOnClickListener(this@DiaryPreviewActivity)
+        binding.createNoteToolbar.menuIcon.setOnClickListener(this)
+        binding.createNoteToolbar.editIcon.setOnClickListener(this@DiaryPreviewActivity)
+        binding.createNoteToolbar.deleteIcon.setOnClickListener(this@DiaryPreviewActivity)
+        binding.createNoteToolbar.shareIcon.setOnClickListener(this@DiaryPreviewActivity)
     }
 
     private fun bindDiaryContent() {
@@ -256,13 +256,13 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
 
     override fun onClick(v: View) {
         when (v) {
-            binding.createNoteToolbar.ivBack -> onBackPressed()
+            binding.createNoteToolbar.menuIcon -> onBackPressed()
 
-            binding.createNoteToolbar.ivEdit -> openEditor()
+            binding.createNoteToolbar.editIcon -> openEditor()
 
-            binding.createNoteToolbar.ivDelete -> showDeleteDialog(this@DiaryPreviewActivity)
+            binding.createNoteToolbar.deleteIcon -> showDeleteDialog(this@DiaryPreviewActivity)
 
-            binding.createNoteToolbar.ivShare -> shareDiary()
+            binding.createNoteToolbar.shareIcon -> shareDiary()
         }
     }
 
@@ -373,7 +373,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
      * Each call creates a new player. On completion it is released, the adapter's playing state
      * and position are reset, and -1 marks no item as playing.
      */
-    override fun playAudio(position: Int) {
+    override fun onStartPlaying(position: Int) {
         val mediaPlayer = MediaPlayer()
         try {
             mediaPlayer.setDataSource(files?.get(position)?.audio)
@@ -405,7 +405,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         startProgressTimer()
     }
 
-    override fun onPlayToggled(position: Int, playing: Boolean) {
+    override fun onPlayPause(position: Int, playing: Boolean) {
         // Tapping the item that is already selected resumes or pauses it. Tapping a different item
         // switches playback to that item.
         if (filesAdapter?.getPlayingPosition() == position) {
@@ -426,7 +426,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             mediaPlayer = null
             filesAdapter?.setPlaybackPosition(0)
             filesAdapter?.setPlayingPosition(position)
-            playAudio(position)
+            onStartPlaying(position)
         }
         if (playing) {
             mediaPlayer?.seekTo(mediaPlayer?.currentPosition ?: 0)
@@ -437,28 +437,28 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         }
     }
 
-    override fun onItemDismissed(position: Int) {}
+    override fun onImageRemove(position: Int) {}
 
-    override fun onItemMoved(position: Int) {}
+    override fun onVideoRemove(position: Int) {}
 
-    override fun onItemSelected(position: Int) {}
+    override fun onAudioRemove(position: Int) {}
 
-    override fun openImage(position: Int) {
+    override fun onImagePreview(position: Int) {
         val intent = Intent(this@DiaryPreviewActivity, MediaPreviewActivity::class.java)
         intent.putExtra(
             AdPrefs.imagePathKey(),
             diaryModel?.lstFilesModel?.get(position)?.image
         )
-        launchScreen(intent)
+        navigateToDifferentScreen(intent)
     }
 
-    override fun openVideo(position: Int) {
+    override fun onVideoPreview(position: Int) {
         val intent = Intent(this@DiaryPreviewActivity, MediaPreviewActivity::class.java)
         intent.putExtra(
             AdPrefs.videoPathKey(),
             diaryModel?.lstFilesModel?.get(position)?.video
         )
-        launchScreen(intent)
+        navigateToDifferentScreen(intent)
     }
 
     /**
@@ -553,7 +553,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         ActivityUtils.prepareAds(this@DiaryPreviewActivity)
 
         ActivityUtils.loadBanner(
-            this@DiaryPreviewActivity, binding.bannerAds.adContainer
+            this@DiaryPreviewActivity, binding.bannerAds.adsContainer
         )
     }
 

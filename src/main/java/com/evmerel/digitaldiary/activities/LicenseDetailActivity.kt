@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.common.module.databinding.CommanActivityWebviewAllBinding
 import com.evmerel.digitaldiary.R
-import listeners.CompletionListener
+import listener.CompletionListener
 
 class LicenseDetailActivity : BillingAdActivity() {
 

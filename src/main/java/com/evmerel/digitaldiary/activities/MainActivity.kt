@@ -9,6 +9,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequest
@@ -25,22 +26,21 @@ import com.module.utils.showDialogBuyAdFree
 import com.module.utils.showRateAppDialog
 import app.ui.ActivityUtils
 import app.ui.AdPrefs
+import app.ui.MediaUtils
+import app.ui.hasPermissions
+import app.ui.showBuyDialog
+import app.ui.showDialogForCheckUpdate
+import app.ui.showInternetDialog
 import utils.NotificationUtils
-import utils.hasPermissions
-import utils.isNetworkAvailable
-import utils.openPlayStore
-import utils.requestPermissions
 import utils.shareApp
-import utils.showAppUpdateDialog
-import utils.showBuyDialog
-import utils.showInternetDialog
 import app.binding.ActivityMainBinding
 import app.diary.adapter.DiaryAdapter
-import listeners.CompletionListener
-import listeners.DiaryClickListener
+import listener.CompletionListener
+import app.listener.DiaryClickListener
 import java.util.concurrent.TimeUnit
 
-class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.OnClickListener, DiaryClickListener {
+class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.OnClickListener, DiaryClickListener,
+    DrawerLayout.DrawerListener {
 
     private lateinit var binding: ActivityMainBinding
     private var fromDemo = false
@@ -65,22 +65,22 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
     private fun onRemoveAdsClicked() {
         // The buy dialog needs a connection. Product details are queried only from the dialog's
         // callback.
-        if (isNetworkAvailable(this)) showDialogBuyAdFree(this) { v ->
+        if (MediaUtils.isNetworkAvailable(this)) showDialogBuyAdFree(this) { v ->
             queryProductDetails()
         }
-        else showInternetDialog(this)
+        else showInternetDialog()
     }
 
     private fun openPrivacyPolicyIfConsented() {
-        if (isNetworkAvailable(this)) {
+        if (MediaUtils.isNetworkAvailable(this)) {
             openPrivacyPolicy()
         } else {
-            showInternetDialog(this)
+            showInternetDialog()
         }
     }
 
     private fun showRateAppDialog() {
-        showRateAppDialog(this) { v -> openPlayStore(this) }
+        showRateAppDialog(this) { v -> MediaUtils.openPlayStore(this) }
     }
 
     private fun initAds() {
@@ -91,8 +91,8 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, nothing is
         // requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!hasPermissions(this, notificationPermissions)) {
-                requestPermissions( this, notificationPermissions, 1234)
+            if (!hasPermissions(notificationPermissions)) {
+                requestPermissions(notificationPermissions, 1234)
             }
         }
     }
@@ -103,8 +103,8 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         diaries = database?.diaryContentDao()?.getDiaryContentLimit6() as ArrayList<DiaryDataModel>
         diaryAdapter = DiaryAdapter(this, diaries, this)
         val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.mainContent.diaryList.layoutManager = layoutManager
-        binding.mainContent.diaryList.adapter = diaryAdapter
+        binding.mainScreen.diaryData.layoutManager = layoutManager
+        binding.mainScreen.diaryData.adapter = diaryAdapter
     }
 
     private fun setUpEmptyHook() {}
@@ -112,7 +112,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
     private fun showPurchasePendingIfNeeded() {
         val isPurchasePending = AppPref.getInstance().sharedPreferences.getBoolean("IS_PURCHASE_PENDING", false)
         if (isPurchasePending) {
-            showBuyDialog(this)
+            showBuyDialog()
         }
     }
 
@@ -121,9 +121,9 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         // schedules another run.
         val delay = NotificationUtils.getNotificationDelay().toLong()
         val notificationWork = OneTimeWorkRequest.Builder(NotificationWorkStart::class.java)
-            .k(delay, TimeUnit.MINUTES)
+            .setInitialDelay(delay, TimeUnit.MINUTES)
             .build()
-        WorkManager.getInstance(applicationContext).b(notificationWork)
+        WorkManager.getInstance(applicationContext).enqueue(notificationWork)
     }
 
     /**
@@ -151,10 +151,10 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
 
     // ===================== TOOLBAR =====================
     private fun setUpToolbar() {
-        binding.mainContent.toolbar.apply {
-            menuButton.visibility = android.view.View.VISIBLE
-            rateButton.visibility = android.view.View.VISIBLE
-            removeAdsButton.visibility = android.view.View.VISIBLE
+        binding.mainScreen.toolbar.apply {
+            menuIcon.visibility = android.view.View.VISIBLE
+            rateHomeIcon.visibility = android.view.View.VISIBLE
+            inAppIcon.visibility = android.view.View.VISIBLE
         }
     }
 
@@ -170,26 +170,26 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         // once per registration. Heights are read inside the callback because they are only set
         // after layout. Each onResume and onComplete with ads shown adds another listener, and
         // each loads one ad.
-        binding.mainContent.contentContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        binding.mainScreen.rootContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.mainContent.contentContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val viewHeight = binding.mainContent.contentContainer.height
-                val nativeHeight = binding.mainContent.topContent.height + binding.mainContent.bottomContent.height
+                binding.mainScreen.rootContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                val viewHeight = binding.mainScreen.rootContainer.height
+                val nativeHeight = binding.mainScreen.mainLayout.height + binding.mainScreen.bottomNavigationBar.height
                 val freeHeight = viewHeight - nativeHeight
                 // Worked example: container 1000px, top 300px plus bottom 400px leaves 300px free.
                 // If the dimension is 250px, the rectangle banner loads. The test is strict, so
                 // free space equal to the dimension gets the standard banner.
                 if (freeHeight > resources.getDimensionPixelSize(R.dimen.rectangleBannerHeight)) {
-                    ActivityUtils.loadRectangleBannerAd(this@MainActivity, binding.mainContent.adLayout.adContainer)
+                    ActivityUtils.loadRectangleBannerAd(this@MainActivity, binding.mainScreen.adsBanner.adsContainer)
                 } else {
-                    ActivityUtils.loadBannerAd(this@MainActivity, binding.mainContent.adLayout.adContainer)
+                    ActivityUtils.loadBannerAd(this@MainActivity, binding.mainScreen.adsBanner.adsContainer)
                 }
             }
         })
     }
 
     private fun openLicenseDetail() {
-        launchActivity(
+        navigateToDifferentScreen(
             Intent(this, LicenseDetailActivity::class.java)
         )
     }
@@ -202,22 +202,23 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
 
 
     private fun bindClickListeners() {
-        binding.mainContent.toolbar.menuButton.setOnClickListener(this)
-        binding.mainContent.toolbar.rateButton.setOnClickListener(this)
-        binding.mainContent.toolbar.removeAdsButton.setOnClickListener(this)
-        binding.mainContent.searchButton.setOnClickListener(this)
-        binding.mainContent.viewAllDiaries.setOnClickListener(this)
-        binding.mainContent.createNoteButton.setOnClickListener(this)
-        binding.mainContent.moreButton.setOnClickListener(this)
-        binding.mainContent.toolbar.allDiariesButton.setOnClickListener(this)
-        binding.mainContent.calendarButton.setOnClickListener(this)
-        binding.drawerRemoveAds.setOnClickListener(this)
-        binding.drawerRateApp.setOnClickListener(this)
-        binding.drawerShareApp.setOnClickListener(this)
-        binding.drawerPrivacyPolicy.setOnClickListener(this)
-        binding.drawerLicenses.setOnClickListener(this)
-        binding.drawerAdConsent.setOnClickListener(this)
-        binding.drawerCheckUpdate.setOnClickListener(this)
+        binding.mainScreen.toolbar.menuIcon.setOnClickListener(this)
+        binding.mainScreen.toolbar.rateHomeIcon.setOnClickListener(this)
+        binding.mainScreen.toolbar.inAppIcon.setOnClickListener(this)
+        binding.mainScreen.gallery.setOnClickListener(this)
+        binding.mainScreen.allDiaries.setOnClickListener(this)
+        binding.mainScreen.add.setOnClickListener(this)
+        binding.mainScreen.more.setOnClickListener(this)
+        binding.mainScreen.toolbar.mainScreenSearchIcon.setOnClickListener(this)
+        binding.mainScreen.calendar.setOnClickListener(this)
+        binding.buyAdFreeVersion.setOnClickListener(this)
+        binding.rateApp.setOnClickListener(this)
+        binding.shareApp.setOnClickListener(this)
+        binding.privacyPolicy.setOnClickListener(this)
+        binding.licenceAndCredit.setOnClickListener(this)
+        binding.userConsent.setOnClickListener(this)
+        binding.checkUpdate.setOnClickListener(this)
+        binding.drawerLayout.addDrawerListener(this)
     }
 
     /**
@@ -225,15 +226,15 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
      * case the drawer entry is hidden instead.
      */
     private fun loadAdsIfNotRemoved() {
-        if (isNetworkAvailable(this)) {
+        if (MediaUtils.isNetworkAvailable(this)) {
             val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
             if (!isRemoveAds) {
                 loadConsentForm()
             } else {
-                binding.drawerAdConsent.visibility = android.view.View.GONE
+                binding.userConsent.visibility = android.view.View.GONE
             }
         } else {
-            showInternetDialog(this)
+            showInternetDialog()
         }
     }
 
@@ -248,7 +249,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         return null
     }
 
-    override fun onAdFailedToLoad(errorCode: Int) {}
+    fun onAdFailedToLoad(errorCode: Int) {}
 
     override fun adLoad(isLoaded: Boolean) {
         // isLoaded is ignored. The redirect depends only on the isStatusChanged flag. fromDemo,
@@ -262,13 +263,13 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         }
     }
 
-    override fun onStatusChanged(isChanged: Boolean, status: Int) {}
+    fun onStatusChanged(isChanged: Boolean, status: Int) {}
 
     override fun onBackPressed() {
         // If the drawer check passes, back is handled here. Otherwise ExitActivity is started
         // through permissionLauncher, so its result is read instead of the activity simply
         // finishing.
-        if (binding.drawerLayout.C(GravityCompat.START)) binding.drawerLayout.d(GravityCompat.START)
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) binding.drawerLayout.closeDrawer(GravityCompat.START)
         else {
             val exitIntent = Intent(this, ExitActivity::class.java)
             permissionLauncher.launch(exitIntent)
@@ -281,93 +282,93 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
      */
     override fun onClick(v: View?) {
         when (v) {
-            binding.mainContent.toolbar.removeAdsButton -> {
+            binding.mainScreen.toolbar.inAppIcon -> {
                 onRemoveAdsClicked()
                 return
             }
 
-            binding.mainContent.toolbar.rateButton -> {
+            binding.mainScreen.toolbar.rateHomeIcon -> {
                 showRateAppDialog()
                 return
             }
 
             // This branch returns only inside its if. When the check is true it falls through to
             // the final drawerLayout call.
-            binding.mainContent.toolbar.menuButton -> if (!binding.drawerLayout.C(GravityCompat.START)) {
-                binding.drawerLayout.J(GravityCompat.START)
+            binding.mainScreen.toolbar.menuIcon -> if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                binding.drawerLayout.openDrawer(GravityCompat.START)
                 return
             }
 
-            binding.mainContent.searchButton -> {
+            binding.mainScreen.gallery -> {
                 val searchIntent = Intent(this, SearchDiaryWithMediaActivity::class.java)
-                launchActivity(searchIntent)
+                navigateToDifferentScreen(searchIntent)
                 return
             }
 
-            binding.mainContent.viewAllDiaries -> {
+            binding.mainScreen.allDiaries -> {
                 val allDiariesIntent = Intent(this, AllDiariesActivity::class.java)
-                launchActivity(allDiariesIntent)
+                navigateToDifferentScreen(allDiariesIntent)
                 return
             }
 
-            binding.mainContent.calendarButton -> {
+            binding.mainScreen.calendar -> {
                 val calendarIntent = Intent(this, CalendarViewActivity::class.java)
-                launchActivity(calendarIntent)
+                navigateToDifferentScreen(calendarIntent)
                 return
             }
 
-            binding.mainContent.createNoteButton -> {
+            binding.mainScreen.add -> {
                 val noteIntent = Intent(this, CreateNoteActivity::class.java)
-                launchActivity(noteIntent)
+                navigateToDifferentScreen(noteIntent)
                 return
             }
 
-            binding.mainContent.moreButton -> {
+            binding.mainScreen.more -> {
                 val moreIntent = Intent(this, MoreActivity::class.java)
-                launchActivity(moreIntent)
+                navigateToDifferentScreen(moreIntent)
                 return
             }
 
-            binding.mainContent.toolbar.allDiariesButton -> {
+            binding.mainScreen.toolbar.mainScreenSearchIcon -> {
                 val viewAllIntent = Intent(this, AllDiariesActivity::class.java)
                 // This flag is the only difference from viewAllDiaries, which opens the same
                 // activity without it.
                 viewAllIntent.putExtra(AdPrefs.getExtraAllDiariesFlag(), true)
-                launchActivity(viewAllIntent)
+                navigateToDifferentScreen(viewAllIntent)
                 return
             }
 
-            binding.drawerRemoveAds -> onRemoveAdsClicked()
-            binding.drawerRateApp -> showRateAppDialog()
-            binding.drawerShareApp -> {
+            binding.buyAdFreeVersion -> onRemoveAdsClicked()
+            binding.rateApp -> showRateAppDialog()
+            binding.shareApp -> {
                 val shareMsg = getString(R.string.share_app_message)
                 shareApp(this, shareMsg)
             }
 
-            binding.drawerPrivacyPolicy -> openPrivacyPolicyIfConsented()
-            binding.drawerLicenses -> openLicenseDetail()
-            binding.drawerAdConsent -> loadAdsIfNotRemoved()
-            binding.drawerCheckUpdate -> showAppUpdateDialog(this)
+            binding.privacyPolicy -> openPrivacyPolicyIfConsented()
+            binding.licenceAndCredit -> openLicenseDetail()
+            binding.userConsent -> loadAdsIfNotRemoved()
+            binding.checkUpdate -> showDialogForCheckUpdate()
             else -> return
         }
 
         // Reached only by the drawer items, and by menuButton when its drawer check is true.
-        binding.drawerLayout.d(GravityCompat.START)
+        binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
     override fun onComplete() {
         // Uses the same rule as onResume, so the banner is sized again once this completion
         // callback fires.
-        val isBannerAdVisible = ActivityUtils.isAdsEnabled() && BillingAdActivity.getAdConfig().isShowAds
+        val isBannerAdVisible = ActivityUtils.isAdsEnabled() && BillingAdActivity.getAdCodesConfig().isShowAds
         if (isBannerAdVisible) {
             updateBannerAd()
         } else {
-            binding.mainContent.adLayout.adContainer.visibility = android.view.View.GONE
+            binding.mainScreen.adsBanner.adsContainer.visibility = android.view.View.GONE
         }
         val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (isRemoveAds) {
-            binding.mainContent.toolbar.removeAdsButton.visibility = android.view.View.GONE
-            binding.drawerRemoveAds.visibility = android.view.View.GONE
+            binding.mainScreen.toolbar.inAppIcon.visibility = android.view.View.GONE
+            binding.buyAdFreeVersion.visibility = android.view.View.GONE
         }
         // Also checked in init, so a pending purchase is reported both at start-up and after
         // completion.
@@ -381,52 +382,56 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         init()
     }
 
-    fun onDrawerClosed(drawerView: View) {
-        binding.mainContent.toolbar.menuButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu))
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
+
+    override fun onDrawerStateChanged(newState: Int) {}
+
+    override fun onDrawerClosed(drawerView: View) {
+        binding.mainScreen.toolbar.menuIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu))
         // The banner is shown again only when ads are enabled, not removed, and IS_FROM_PLAY_STORE
         // is set. Otherwise it keeps the visibility set when the drawer opened.
         if (ActivityUtils.isAdsEnabled()) {
             val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
             if (!isRemoveAds) {
                 val isFromPlayStore = AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
-                if (isFromPlayStore) binding.mainContent.adLayout.adContainer.visibility = android.view.View.VISIBLE
+                if (isFromPlayStore) binding.mainScreen.adsBanner.adsContainer.visibility = android.view.View.VISIBLE
             }
         }
     }
 
-    fun onDrawerOpened(drawerView: View) {
-        binding.mainContent.toolbar.menuButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back_press))
+    override fun onDrawerOpened(drawerView: View) {
+        binding.mainScreen.toolbar.menuIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back_press))
         val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         // INVISIBLE keeps the banner's layout space while the drawer is open, so content does not
         // shift. GONE is used once ads are removed.
-        if (isRemoveAds) binding.mainContent.adLayout.adContainer.visibility = android.view.View.GONE
-        else binding.mainContent.adLayout.adContainer.visibility = android.view.View.INVISIBLE
+        if (isRemoveAds) binding.mainScreen.adsBanner.adsContainer.visibility = android.view.View.GONE
+        else binding.mainScreen.adsBanner.adsContainer.visibility = android.view.View.INVISIBLE
     }
 
     override fun onResume() {
-        if (ActivityUtils.isAdsEnabled() && BillingAdActivity.getAdConfig().isShowAds) {
+        if (ActivityUtils.isAdsEnabled() && BillingAdActivity.getAdCodesConfig().isShowAds) {
             updateBannerAd()
         } else {
-            binding.mainContent.adLayout.adContainer.visibility = android.view.View.GONE
+            binding.mainScreen.adsBanner.adsContainer.visibility = android.view.View.GONE
         }
         // The consent entry stays visible only for EEA users who have not removed ads and whose
         // IS_FROM_PLAY_STORE flag is set. Each check below can only hide views, never show them.
         val isEEADeviceAd = AppPref.getInstance().sharedPreferences.getBoolean("EEA_USER", false)
-        if (!isEEADeviceAd) binding.drawerAdConsent.visibility = android.view.View.GONE
+        if (!isEEADeviceAd) binding.userConsent.visibility = android.view.View.GONE
         val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (isRemoveAds) {
-            binding.drawerAdConsent.visibility = android.view.View.GONE
-            binding.mainContent.adLayout.adContainer.visibility = android.view.View.GONE
-            binding.mainContent.toolbar.removeAdsButton.visibility = android.view.View.GONE
-            binding.drawerRemoveAds.visibility = android.view.View.GONE
+            binding.userConsent.visibility = android.view.View.GONE
+            binding.mainScreen.adsBanner.adsContainer.visibility = android.view.View.GONE
+            binding.mainScreen.toolbar.inAppIcon.visibility = android.view.View.GONE
+            binding.buyAdFreeVersion.visibility = android.view.View.GONE
         }
         // When the flag is false, the consent and remove-ads entries are hidden even for EEA
         // users.
         val isFromPlayStore = AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
         if (!isFromPlayStore) {
-            binding.drawerAdConsent.visibility = android.view.View.GONE
-            binding.mainContent.toolbar.removeAdsButton.visibility = android.view.View.GONE
-            binding.drawerRemoveAds.visibility = android.view.View.GONE
+            binding.userConsent.visibility = android.view.View.GONE
+            binding.mainScreen.toolbar.inAppIcon.visibility = android.view.View.GONE
+            binding.buyAdFreeVersion.visibility = android.view.View.GONE
         }
         // The list is cleared and refilled in place rather than replaced, so the same object given
         // to the adapter in setUpDiaryList stays current.
@@ -437,23 +442,23 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         // With no diaries, the list, search and view-all controls are hidden and the empty-state
         // views are shown. A non-empty result reverses every one of these.
         if (diaries.isEmpty()) {
-            binding.mainContent.diaryList.visibility = android.view.View.INVISIBLE
-            binding.mainContent.searchButton.visibility = android.view.View.GONE
-            binding.mainContent.viewAllDiaries.visibility = android.view.View.GONE
-            binding.mainContent.toolbar.allDiariesButton.visibility = android.view.View.GONE
-            binding.mainContent.toolbar.allDiariesIndicator.visibility = android.view.View.GONE
-            binding.mainContent.emptyImage.visibility = android.view.View.VISIBLE
-            binding.mainContent.emptyTitle.visibility = android.view.View.VISIBLE
-            binding.mainContent.emptyMessage.visibility = android.view.View.VISIBLE
+            binding.mainScreen.diaryData.visibility = android.view.View.INVISIBLE
+            binding.mainScreen.gallery.visibility = android.view.View.GONE
+            binding.mainScreen.allDiaries.visibility = android.view.View.GONE
+            binding.mainScreen.toolbar.mainScreenSearchIcon.visibility = android.view.View.GONE
+            binding.mainScreen.toolbar.searchIconMain.visibility = android.view.View.GONE
+            binding.mainScreen.addNewDiaryAnimation.visibility = android.view.View.VISIBLE
+            binding.mainScreen.addNewDiary.visibility = android.view.View.VISIBLE
+            binding.mainScreen.book.visibility = android.view.View.VISIBLE
         } else {
-            binding.mainContent.diaryList.visibility = android.view.View.VISIBLE
-            binding.mainContent.searchButton.visibility = android.view.View.VISIBLE
-            binding.mainContent.viewAllDiaries.visibility = android.view.View.VISIBLE
-            binding.mainContent.toolbar.allDiariesButton.visibility = android.view.View.VISIBLE
-            binding.mainContent.toolbar.allDiariesIndicator.visibility = android.view.View.VISIBLE
-            binding.mainContent.emptyImage.visibility = android.view.View.GONE
-            binding.mainContent.emptyTitle.visibility = android.view.View.GONE
-            binding.mainContent.emptyMessage.visibility = android.view.View.GONE
+            binding.mainScreen.diaryData.visibility = android.view.View.VISIBLE
+            binding.mainScreen.gallery.visibility = android.view.View.VISIBLE
+            binding.mainScreen.allDiaries.visibility = android.view.View.VISIBLE
+            binding.mainScreen.toolbar.mainScreenSearchIcon.visibility = android.view.View.VISIBLE
+            binding.mainScreen.toolbar.searchIconMain.visibility = android.view.View.VISIBLE
+            binding.mainScreen.addNewDiaryAnimation.visibility = android.view.View.GONE
+            binding.mainScreen.addNewDiary.visibility = android.view.View.GONE
+            binding.mainScreen.book.visibility = android.view.View.GONE
         }
         super.onResume()
     }
@@ -462,11 +467,11 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
      * position indexes diaries, the list refilled in onResume, and only its id is passed on,
      * together with the preview flag.
      */
-    override fun onDiaryClicked(position: Int) {
+    override fun onDiaryClick(position: Int) {
         val diaryIntent = Intent(this, DiaryPreviewActivity::class.java)
         diaryIntent.putExtra(AdPrefs.getExtraDiaryId(), diaries[position].id)
         diaryIntent.putExtra(AdPrefs.getExtraPreviewFlag(), true)
-        launchActivity(
+        navigateToDifferentScreen(
             diaryIntent
         )
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.binding.ActivityMediaPreviewBinding
-import listeners.CompletionListener
+import listener.CompletionListener
 import utils.applyWindowInsets
 import utils.imageExtra
 import utils.videoExtra
@@ -34,16 +34,16 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
     }
 
     private fun init() {
-        applyWindowInsets(this, binding.bannerAds.adContainer)
+        applyWindowInsets(this, binding.bannerAds.adsContainer)
         setUpToolbar()
         loadMedia()
         setClickListeners()
     }
 
     private fun setUpToolbar() {
-        binding.toolbar.backButton.setImageResource(R.drawable.ic_back_press)
-        binding.toolbar.title.text = getString(R.string.preview)
-        binding.toolbar.title.setTextColor(ContextCompat.getColor(this, R.color.white))
+        binding.toolbar.menuIcon.setImageResource(R.drawable.ic_back_press)
+        binding.toolbar.toolbarTitle.text = getString(R.string.preview)
+        binding.toolbar.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white))
     }
 
     private fun startHideTimer() {
@@ -94,7 +94,7 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
     }
 
     private fun setClickListeners() {
-        binding.toolbar.backButton.setOnClickListener(this)
+        binding.toolbar.menuIcon.setOnClickListener(this)
         binding.previewDiaryVideo.setOnClickListener(this)
         binding.playDiaryVideo.setOnClickListener(this)
         binding.pauseDiaryVideo.setOnClickListener(this)
@@ -102,7 +102,7 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
 
     override fun onClick(view: View?) {
         when {
-            view == binding.toolbar.backButton -> {
+            view == binding.toolbar.menuIcon -> {
                 onBackPressed()
             }
             view == binding.previewDiaryVideo -> {
@@ -132,6 +132,6 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
     override fun onComplete() {
         // Insets are applied again when this callback fires, so the ad container is laid out with
         // the current insets.
-        applyWindowInsets(this, binding.bannerAds.adContainer)
+        applyWindowInsets(this, binding.bannerAds.adsContainer)
     }
 }

@@ -12,7 +12,7 @@ import app.ui.ActivityUtils
 import app.ui.AdPrefs
 import com.common.module.storage.AppPref
 import com.evmerel.digitaldiary.R
-import interfaces.CompletionListener
+import listener.CompletionListener
 import java.util.concurrent.Executor
 
 class MoreActivity : BillingAdActivity(), View.OnClickListener,
@@ -41,7 +41,7 @@ class MoreActivity : BillingAdActivity(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MoreBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         init()
     }
@@ -56,7 +56,7 @@ class MoreActivity : BillingAdActivity(), View.OnClickListener,
 
     private fun init() {
         ActivityUtils.prepareAds(this)
-        ActivityUtils.showBannerAd(this, binding.bannerAds.adContainer)
+        ActivityUtils.showBannerAd(this, binding.bannerAds.adsContainer)
 
         setUpToolbar()
 
@@ -115,8 +115,8 @@ class MoreActivity : BillingAdActivity(), View.OnClickListener,
     }
 
     private fun setUpToolbar() {
-        binding.moreToolbar.backButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back_press))
-        binding.moreToolbar.titleText.text = getString(R.string.more)
+        binding.moreToolbar.menuIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_back_press))
+        binding.moreToolbar.toolbarTitle.text = getString(R.string.more)
     }
 
     private fun setUpFingerprint() {
@@ -184,7 +184,7 @@ class MoreActivity : BillingAdActivity(), View.OnClickListener,
     }
 
     private fun setUpListeners() {
-        binding.moreToolbar.backButton.setOnClickListener(this)
+        binding.moreToolbar.menuIcon.setOnClickListener(this)
         binding.setPasswordText.setOnClickListener(this)
         binding.setYourPasswordContentText.setOnClickListener(this)
         binding.securityQuestionText.setOnClickListener(this)
@@ -213,7 +213,7 @@ class MoreActivity : BillingAdActivity(), View.OnClickListener,
                 // Opens the password screen only when none is stored, so checking the switch from
                 // refreshPasswordState with an existing password starts nothing.
                 if (password.isEmpty()) {
-                    launchWithAd(Intent(this, SetPasswordActivity::class.java))
+                    navigateToDifferentScreen(Intent(this, SetPasswordActivity::class.java))
                 }
             } else {
                 binding.setPasswordText.setTextColor(ContextCompat.getColor(this, R.color.regent_grey))
@@ -270,30 +270,30 @@ class MoreActivity : BillingAdActivity(), View.OnClickListener,
     }
 
     override fun onClick(view: View?) {
-        if (view == binding.moreToolbar.backButton) {
+        if (view == binding.moreToolbar.menuIcon) {
             onBackPressed()
         } else if (view == binding.setPasswordText) {
             // Both the title and the description text open the same password screen.
             val intent = Intent(this, SetPasswordActivity::class.java)
-            launchWithAd(intent)
+            navigateToDifferentScreen(intent)
         } else if (view == binding.setYourPasswordContentText) {
             val intent = Intent(this, SetPasswordActivity::class.java)
-            launchWithAd(intent)
+            navigateToDifferentScreen(intent)
         } else if (view == binding.securityQuestionText) {
             val intent = Intent(this, SetPasswordActivity::class.java)
             // This flag tells SetPasswordActivity to change the security question rather than set
             // a password.
             intent.putExtra("USE_FOR_CHANGE_SECURITY_QUESTION", true)
-            launchWithAd(intent)
+            navigateToDifferentScreen(intent)
         } else if (view == binding.securityQuestionContentText) {
             val intent = Intent(this, SetPasswordActivity::class.java)
             intent.putExtra("USE_FOR_CHANGE_SECURITY_QUESTION", true)
-            launchWithAd(intent)
+            navigateToDifferentScreen(intent)
         }
     }
 
     override fun onComplete() {
         ActivityUtils.prepareAds(this)
-        ActivityUtils.showBannerAd(this, binding.bannerAds.adContainer)
+        ActivityUtils.showBannerAd(this, binding.bannerAds.adsContainer)
     }
 }

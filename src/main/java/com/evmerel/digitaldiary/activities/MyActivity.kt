@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.common.module.storage.AppPref
 import app.binding.MyBinding
-import utils.isInstalledFromPlayStore
+import app.ui.MediaUtils
 
 class MyActivity : AppCompatActivity() {
 
@@ -30,7 +30,7 @@ class MyActivity : AppCompatActivity() {
             true
         }
         // Stored before leaving so later screens can read it.
-        AppPref.instance.setValue("IS_FROM_PLAY_STORE", isInstalledFromPlayStore(this))
+        AppPref.instance.setValue("IS_FROM_PLAY_STORE", MediaUtils.isInstalledFromPlayStore(this))
         openConsentActivity()
     }
 }

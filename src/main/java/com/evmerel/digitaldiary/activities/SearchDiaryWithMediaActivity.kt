@@ -16,12 +16,10 @@ import com.evmerel.digitaldiary.datalayers.model.DiaryDataModel
 import com.evmerel.digitaldiary.datalayers.model.FilesModel
 import com.evmerel.digitaldiary.datalayers.model.MediaDataModel
 import app.binding.SearchDiaryWithMediaBinding
-import listeners.CompletionListener
+import listener.CompletionListener
 import listeners.DiaryCompleteListener
 import app.ui.AdPrefs
-import utils.prepareAds
-import utils.showBannerAd
-import utils.showInterstitialAd
+import app.ui.ActivityUtils
 
 class SearchDiaryWithMediaActivity : BillingAdActivity(), DiaryCompleteListener, View.OnClickListener,
     CompletionListener {
@@ -71,7 +69,7 @@ class SearchDiaryWithMediaActivity : BillingAdActivity(), DiaryCompleteListener,
     }
 
     private fun setupClickListeners() {
-        binding.searchToolbar.backButton.setOnClickListener(this)
+        binding.searchToolbar.menuIcon.setOnClickListener(this)
     }
 
     private fun setupRecyclerView() {
@@ -109,12 +107,12 @@ class SearchDiaryWithMediaActivity : BillingAdActivity(), DiaryCompleteListener,
     }
 
     private fun setupToolbar() {
-        binding.searchToolbar.backButton.setImageDrawable(
+        binding.searchToolbar.menuIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 this@SearchDiaryWithMediaActivity, R.drawable.ic_back_press
             )
         )
-        binding.searchToolbar.titleText.text = getString(R.string.media)
+        binding.searchToolbar.toolbarTitle.text = getString(R.string.media)
     }
 
     override fun getLayoutResId(): Int? = null
@@ -127,25 +125,25 @@ class SearchDiaryWithMediaActivity : BillingAdActivity(), DiaryCompleteListener,
         val previewIntent =
             Intent(this@SearchDiaryWithMediaActivity, DiaryPreviewActivity::class.java)
         previewIntent.putExtra(AdPrefs.getDiaryIdKey(), mediaList[position].diaryId)
-        launchActivity(previewIntent)
+        navigateToDifferentScreen(previewIntent)
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         // The interstitial is shown only if there was media to show.
         if (mediaList.isNotEmpty())
-            showInterstitialAd(this)
+            ActivityUtils.showInterstitialAd(this)
     }
 
     override fun onClick(view: View?) {
-        if (view == binding.searchToolbar.backButton) {
+        if (view == binding.searchToolbar.menuIcon) {
             onBackPressed()
         }
     }
 
     override fun onComplete() {
-        prepareAds(this)
-        showBannerAd(this, binding.bannerAds.adContainer)
+        ActivityUtils.prepareAds(this)
+        ActivityUtils.showBannerAd(this, binding.bannerAds.adsContainer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -161,8 +159,8 @@ class SearchDiaryWithMediaActivity : BillingAdActivity(), DiaryCompleteListener,
         // Loaded before the ad check, since the banner is shown only when the list holds media.
         loadMediaFromDatabase()
         if (mediaList.isNotEmpty()) {
-            prepareAds(this)
-            showBannerAd(this, binding.bannerAds.adContainer)
+            ActivityUtils.prepareAds(this)
+            ActivityUtils.showBannerAd(this, binding.bannerAds.adsContainer)
         }
         super.onResume()
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.SecurityQuestionBinding
-import callbacks.CompletionListener
+import listener.CompletionListener
 import com.common.module.storage.AppPref
 import com.evmerel.digitaldiary.R
 import app.ui.AdPrefs
@@ -58,7 +58,7 @@ class SecurityQuestionActivity : BillingAdActivity(), View.OnClickListener {
     }
 
     private fun initOnClick() {
-        binding.securityQuestionToolbar.backButton.setOnClickListener(this)
+        binding.securityQuestionToolbar.menuIcon.setOnClickListener(this)
         binding.rootLayout.setOnClickListener(this)
         binding.spinnerText.setOnClickListener(this)
         binding.motherNameText.setOnClickListener(this)
@@ -71,8 +71,8 @@ class SecurityQuestionActivity : BillingAdActivity(), View.OnClickListener {
 
     private fun setupBackButton() {
 
-        binding.securityQuestionToolbar.backButton.setImageResource(R.drawable.ic_back_press)
-        binding.securityQuestionToolbar.titleText.text = getString(R.string.security_question)
+        binding.securityQuestionToolbar.menuIcon.setImageResource(R.drawable.ic_back_press)
+        binding.securityQuestionToolbar.toolbarTitle.text = getString(R.string.security_question)
     }
 
     /**
@@ -112,7 +112,7 @@ class SecurityQuestionActivity : BillingAdActivity(), View.OnClickListener {
 
     override fun onClick(safeView: View) {
         when (safeView) {
-            binding.securityQuestionToolbar.backButton -> {
+            binding.securityQuestionToolbar.menuIcon -> {
                 onBackPressed()
             }
             binding.rootLayout -> {
@@ -191,7 +191,7 @@ class SecurityQuestionActivity : BillingAdActivity(), View.OnClickListener {
                         AppPref.getInstance().setValue(AdPrefs.getPasswordKey(), "")
                         AppPref.getInstance().setValue(AdPrefs.getSecurityQuestionKey(), "")
                         AppPref.getInstance().setValue(AdPrefs.getSecurityAnswerKey(), "")
-                        launchActivity(Intent(this, MainActivity::class.java))
+                        navigateToDifferentScreen(Intent(this, MainActivity::class.java))
                     } else {
                         binding.securityAnswerEditText.error = getString(R.string.security_answer_wrong)
                     }

@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat
 import com.common.module.storage.AppPref
 import com.evmerel.digitaldiary.R
 import app.binding.SetPasswordBinding
-import listeners.CompletionListener
+import listener.CompletionListener
 import app.ui.ActivityUtils
 import app.ui.AdPrefs
-import utils.showPasswordChangeDialog
+import app.ui.showPasswordChangeDialog
 import java.util.concurrent.Executor
 
 class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
@@ -66,13 +66,13 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
      * Handles the result of the security question screen opened after a new password was confirmed.
      */
     private fun onSetPasswordResult(result: ActivityResult) {
-        setAdShowing(false)
+        AdPrefs.setAdShowing(false)
         if (result.resultCode == Activity.RESULT_OK) {
             AppPref.getInstance().setValue(AdPrefs.passwordKey(), confirmPassword.toString())
             finish()
         } else {
-            binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-            binding.r.text = getString(R.string.enter_password)
+            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+            binding.passwordText.text = getString(R.string.enter_password)
             inConfirmPhase = false
             inputStep = 0
             confirmPassword.delete(0, 4)
@@ -84,7 +84,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
      * Handles the result of the security question screen opened to change the security question.
      */
     private fun onSecurityQuestionResult(result: ActivityResult) {
-        setAdShowing(false)
+        AdPrefs.setAdShowing(false)
         if (result.resultCode == Activity.RESULT_OK) {
             finish()
         }
@@ -94,7 +94,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
      * Handles the result of the security question screen opened to recover or verify the password.
      */
     private fun onVerificationResult(result: ActivityResult) {
-        setAdShowing(false)
+        AdPrefs.setAdShowing(false)
         if (result.resultCode == Activity.RESULT_OK) {
             finish()
         }
@@ -108,41 +108,41 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
         }
 
         if (savedPassword?.isEmpty() == true) {
-            binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-            binding.r.text = getString(R.string.enter_new_password)
-            binding.n.visibility = View.INVISIBLE
+            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+            binding.passwordText.text = getString(R.string.enter_new_password)
+            binding.forgotPasswordText.visibility = View.INVISIBLE
         } else if (passwordVerificationFlag == true) {
-            binding.n.visibility = View.VISIBLE
+            binding.forgotPasswordText.visibility = View.VISIBLE
             enteredPassword = StringBuilder()
         } else {
-            binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-            binding.r.text = getString(R.string.enter_old_password)
+            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+            binding.passwordText.text = getString(R.string.enter_old_password)
         }
     }
 
     private fun applyPasswordTransformation() {
-        binding.c.transformationMethod = bulletTransformation
-        binding.e.transformationMethod = bulletTransformation
-        binding.d.transformationMethod = bulletTransformation
-        binding.b.transformationMethod = bulletTransformation
+        binding.otpOneEdit.transformationMethod = bulletTransformation
+        binding.otpTwoEdit.transformationMethod = bulletTransformation
+        binding.otpThreeEdit.transformationMethod = bulletTransformation
+        binding.otpFourEdit.transformationMethod = bulletTransformation
     }
 
     private fun setClickListeners() {
-        binding.q.setOnClickListener(this)
-        binding.v.setOnClickListener(this)
-        binding.u.setOnClickListener(this)
-        binding.o.setOnClickListener(this)
-        binding.m.setOnClickListener(this)
-        binding.t.setOnClickListener(this)
-        binding.s.setOnClickListener(this)
-        binding.k.setOnClickListener(this)
-        binding.p.setOnClickListener(this)
-        binding.w.setOnClickListener(this)
-        binding.f.setOnClickListener(this)
-        binding.h.setOnClickListener(this)
-        binding.n.setOnClickListener(this)
-        binding.l.setOnClickListener(this)
-        binding.g.setOnClickListener(this)
+        binding.oneText.setOnClickListener(this)
+        binding.twoText.setOnClickListener(this)
+        binding.threeText.setOnClickListener(this)
+        binding.fourText.setOnClickListener(this)
+        binding.fiveText.setOnClickListener(this)
+        binding.sixText.setOnClickListener(this)
+        binding.sevenText.setOnClickListener(this)
+        binding.eightText.setOnClickListener(this)
+        binding.nineText.setOnClickListener(this)
+        binding.zeroText.setOnClickListener(this)
+        binding.backSpaceIcon.setOnClickListener(this)
+        binding.passwordVisibilityIcon.setOnClickListener(this)
+        binding.forgotPasswordText.setOnClickListener(this)
+        binding.fingerprintText.setOnClickListener(this)
+        binding.fingerprintIcon.setOnClickListener(this)
     }
 
     /**
@@ -162,10 +162,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
             val useFingerprint = AppPref.getInstance().sharedPreferences
                 .getBoolean(AdPrefs.fingerprintEnabledKey(), false)
             if (useFingerprint) {
-                binding.l.visibility = View.VISIBLE
-                binding.g.visibility = View.VISIBLE
+                binding.fingerprintText.visibility = View.VISIBLE
+                binding.fingerprintIcon.visibility = View.VISIBLE
             } else {
-                binding.l.visibility = View.GONE
+                binding.fingerprintText.visibility = View.GONE
             }
         }
     }
@@ -207,12 +207,12 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                     object : BiometricPrompt.AuthenticationCallback() {
                         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                             super.onAuthenticationError(errorCode, errString)
-                            showMessage(getString(R.string.you_tried_many_time_so_wait_please), true)
+                            showToast(getString(R.string.you_tried_many_time_so_wait_please), true)
                         }
 
                         override fun onAuthenticationFailed() {
                             super.onAuthenticationFailed()
-                            showMessage(getString(R.string.fingerprint_not_recognised), true)
+                            showToast(getString(R.string.fingerprint_not_recognised), true)
                         }
 
                         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
@@ -237,83 +237,83 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
     }
 
     private fun disableInput() {
-        binding.w.isEnabled = false
-        binding.f.isEnabled = false
-        binding.s.isEnabled = false
-        binding.k.isEnabled = false
-        binding.p.isEnabled = false
-        binding.o.isEnabled = false
-        binding.m.isEnabled = false
-        binding.t.isEnabled = false
-        binding.q.isEnabled = false
-        binding.v.isEnabled = false
-        binding.u.isEnabled = false
-        binding.i.isEnabled = false
-        binding.n.isEnabled = false
+        binding.zeroText.isEnabled = false
+        binding.backSpaceIcon.isEnabled = false
+        binding.sevenText.isEnabled = false
+        binding.eightText.isEnabled = false
+        binding.nineText.isEnabled = false
+        binding.fourText.isEnabled = false
+        binding.fiveText.isEnabled = false
+        binding.sixText.isEnabled = false
+        binding.oneText.isEnabled = false
+        binding.twoText.isEnabled = false
+        binding.threeText.isEnabled = false
+        binding.editTextLayout.isEnabled = false
+        binding.forgotPasswordText.isEnabled = false
     }
 
     private fun enableInput() {
-        binding.w.isEnabled = true
-        binding.f.isEnabled = true
-        binding.s.isEnabled = true
-        binding.k.isEnabled = true
-        binding.p.isEnabled = true
-        binding.o.isEnabled = true
-        binding.m.isEnabled = true
-        binding.t.isEnabled = true
-        binding.q.isEnabled = true
-        binding.v.isEnabled = true
-        binding.u.isEnabled = true
-        binding.i.isEnabled = true
-        binding.n.isEnabled = true
+        binding.zeroText.isEnabled = true
+        binding.backSpaceIcon.isEnabled = true
+        binding.sevenText.isEnabled = true
+        binding.eightText.isEnabled = true
+        binding.nineText.isEnabled = true
+        binding.fourText.isEnabled = true
+        binding.fiveText.isEnabled = true
+        binding.sixText.isEnabled = true
+        binding.oneText.isEnabled = true
+        binding.twoText.isEnabled = true
+        binding.threeText.isEnabled = true
+        binding.editTextLayout.isEnabled = true
+        binding.forgotPasswordText.isEnabled = true
     }
 
     override fun onClick(view: View) {
         when (view) {
-            binding.q -> {
+            binding.oneText -> {
                 advanceInputStep()
                 onDigitPressed(1)
             }
-            binding.v -> {
+            binding.twoText -> {
                 advanceInputStep()
                 onDigitPressed(2)
             }
-            binding.u -> {
+            binding.threeText -> {
                 advanceInputStep()
                 onDigitPressed(3)
             }
-            binding.o -> {
+            binding.fourText -> {
                 advanceInputStep()
                 onDigitPressed(4)
             }
-            binding.m -> {
+            binding.fiveText -> {
                 advanceInputStep()
                 onDigitPressed(5)
             }
-            binding.t -> {
+            binding.sixText -> {
                 advanceInputStep()
                 onDigitPressed(6)
             }
-            binding.s -> {
+            binding.sevenText -> {
                 advanceInputStep()
                 onDigitPressed(7)
             }
-            binding.k -> {
+            binding.eightText -> {
                 advanceInputStep()
                 onDigitPressed(8)
             }
-            binding.p -> {
+            binding.nineText -> {
                 advanceInputStep()
                 onDigitPressed(9)
             }
-            binding.w -> {
+            binding.zeroText -> {
                 advanceInputStep()
                 onDigitPressed(0)
             }
-            binding.f -> {
+            binding.backSpaceIcon -> {
                 when {
-                    binding.b.length() == 1 -> {
-                        binding.b.text = ""
+                    binding.otpFourEdit.length() == 1 -> {
+                        binding.otpFourEdit.text = ""
                         inputStep = 3
                         when {
                             savedPassword?.isEmpty() == true ->
@@ -327,8 +327,8 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                 )
                         }
                     }
-                    binding.d.length() == 1 -> {
-                        binding.d.text = ""
+                    binding.otpThreeEdit.length() == 1 -> {
+                        binding.otpThreeEdit.text = ""
                         inputStep = 2
                         when {
                             savedPassword?.isEmpty() == true ->
@@ -342,8 +342,8 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                 )
                         }
                     }
-                    binding.e.length() == 1 -> {
-                        binding.e.text = ""
+                    binding.otpTwoEdit.length() == 1 -> {
+                        binding.otpTwoEdit.text = ""
                         inputStep = 1
                         when {
                             savedPassword?.isEmpty() == true ->
@@ -357,8 +357,8 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                 )
                         }
                     }
-                    binding.c.length() == 1 -> {
-                        binding.c.text = ""
+                    binding.otpOneEdit.length() == 1 -> {
+                        binding.otpOneEdit.text = ""
                         inputStep = 0
                         when {
                             savedPassword?.isEmpty() == true ->
@@ -374,19 +374,19 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                     }
                 }
             }
-            binding.h -> {
-                if (binding.c.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
-                    binding.h.setImageResource(R.drawable.ic_password_hide)
+            binding.passwordVisibilityIcon -> {
+                if (binding.otpOneEdit.transformationMethod == HideReturnsTransformationMethod.getInstance()) {
+                    binding.passwordVisibilityIcon.setImageResource(R.drawable.ic_password_hide)
                     applyPasswordTransformation()
                 } else {
-                    binding.h.setImageResource(R.drawable.ic_password_show)
-                    binding.c.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                    binding.e.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                    binding.d.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                    binding.b.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding.passwordVisibilityIcon.setImageResource(R.drawable.ic_password_show)
+                    binding.otpOneEdit.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding.otpTwoEdit.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding.otpThreeEdit.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding.otpFourEdit.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 }
             }
-            binding.n -> {
+            binding.forgotPasswordText -> {
                 val intent = Intent(this, SecurityQuestionActivity::class.java)
                 if (passwordVerificationFlag == true) {
                     intent.putExtra("IS_COME_FOR_PASSWORD_VERIFICATION", true)
@@ -395,7 +395,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                 }
                 verificationLauncher?.launch(intent)
             }
-            binding.l, binding.g -> {
+            binding.fingerprintText, binding.fingerprintIcon -> {
                 (biometricPrompt ?: return).authenticate(promptInfo ?: return)
             }
         }
@@ -408,13 +408,13 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
     private fun onDigitPressed(digit: Int) {
         when (inputStep) {
             1 -> {
-                binding.c.text = digit.toString()
+                binding.otpOneEdit.text = digit.toString()
                 if (savedPassword?.isEmpty() == true) {
                     if (firstPassword.length <= 4) {
                         if (inConfirmPhase && confirmPassword.length <= 4) {
                             confirmPassword.append(digit.toString())
-                            binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-                            binding.r.text = getString(R.string.enter_confirm_password)
+                            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+                            binding.passwordText.text = getString(R.string.enter_confirm_password)
                         } else {
                             firstPassword.append(digit.toString())
                         }
@@ -432,8 +432,8 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         }
                     }
                 }
-                if (binding.b.length() == 1) {
-                    binding.b.text = ""
+                if (binding.otpFourEdit.length() == 1) {
+                    binding.otpFourEdit.text = ""
                     inputStep = 3
                     when {
                         savedPassword?.isEmpty() == true ->
@@ -449,7 +449,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                 }
             }
             2 -> {
-                binding.e.text = digit.toString()
+                binding.otpTwoEdit.text = digit.toString()
                 if (savedPassword?.isEmpty() == true) {
                     if (firstPassword.length <= 4) {
                         if (inConfirmPhase && confirmPassword.length <= 4) {
@@ -473,7 +473,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                 }
             }
             3 -> {
-                binding.d.text = digit.toString()
+                binding.otpThreeEdit.text = digit.toString()
                 if (savedPassword?.isEmpty() == true) {
                     if (firstPassword.length <= 4) {
                         if (inConfirmPhase && confirmPassword.length <= 4) {
@@ -497,23 +497,23 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                 }
             }
             4 -> {
-                binding.b.text = digit.toString()
+                binding.otpFourEdit.text = digit.toString()
                 inputStep = 5
                 if (savedPassword?.isEmpty() == true) {
                     if (firstPassword.length > 4) return
                     if (inConfirmPhase && confirmPassword.length <= 4) {
                         confirmPassword.append(digit.toString())
                         if (firstPassword.contentEquals(confirmPassword)) {
-                            binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-                            binding.r.text = getString(R.string.password_saved)
+                            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+                            binding.passwordText.text = getString(R.string.password_saved)
                             disableInput()
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.c.text = ""
-                                    binding.e.text = ""
-                                    binding.d.text = ""
-                                    binding.b.text = ""
+                                    binding.otpOneEdit.text = ""
+                                    binding.otpTwoEdit.text = ""
+                                    binding.otpThreeEdit.text = ""
+                                    binding.otpFourEdit.text = ""
 
                                     val intent = Intent(this@SetPasswordActivity, SecurityQuestionActivity::class.java)
                                     securityQuestionLauncher?.launch(intent)
@@ -521,21 +521,21 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                 }
                             }.start()
                         } else {
-                            binding.r.setTextColor(ContextCompat.getColor(this, R.color.red))
-                            binding.r.text = getString(R.string.retry_confirm_password)
+                            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.red))
+                            binding.passwordText.text = getString(R.string.retry_confirm_password)
                             disableInput()
                             object : CountDownTimer(1000, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
                                     confirmPassword.delete(0, 4)
-                                    binding.c.text = ""
-                                    binding.e.text = ""
-                                    binding.d.text = ""
-                                    binding.b.text = ""
+                                    binding.otpOneEdit.text = ""
+                                    binding.otpTwoEdit.text = ""
+                                    binding.otpThreeEdit.text = ""
+                                    binding.otpFourEdit.text = ""
                                     inputStep = 0
                                     enableInput()
-                                    binding.r.setTextColor(ContextCompat.getColor(applicationContext, R.color.rich_black))
-                                    binding.r.text = getString(R.string.enter_confirm_password)
+                                    binding.passwordText.setTextColor(ContextCompat.getColor(applicationContext, R.color.rich_black))
+                                    binding.passwordText.text = getString(R.string.enter_confirm_password)
                                 }
                             }.start()
                         }
@@ -543,16 +543,16 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         firstPassword.append(digit.toString())
                         inputStep = 0
                         inConfirmPhase = true
-                        binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-                        binding.r.text = getString(R.string.enter_confirm_password)
+                        binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+                        binding.passwordText.text = getString(R.string.enter_confirm_password)
                         disableInput()
                         object : CountDownTimer(500, 1000) {
                             override fun onTick(millisUntilFinished: Long) {}
                             override fun onFinish() {
-                                binding.c.text = ""
-                                binding.e.text = ""
-                                binding.d.text = ""
-                                binding.b.text = ""
+                                binding.otpOneEdit.text = ""
+                                binding.otpTwoEdit.text = ""
+                                binding.otpThreeEdit.text = ""
+                                binding.otpFourEdit.text = ""
                                 enableInput()
                             }
                         }.start()
@@ -566,35 +566,35 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                             setupQuestionLauncher?.launch(
                                 Intent(this, SecurityQuestionActivity::class.java)
                             )
-                        } else if (enteredPassword.contentEquals(savedPassword)) {
-                            binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-                            binding.r.text = getString(R.string.enter_new_password)
-                            binding.n.visibility = View.INVISIBLE
+                        } else if (passwordVerificationFlag != true) {
+                            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+                            binding.passwordText.text = getString(R.string.enter_new_password)
+                            binding.forgotPasswordText.visibility = View.INVISIBLE
                             disableInput()
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.c.text = ""
-                                    binding.e.text = ""
-                                    binding.d.text = ""
-                                    binding.b.text = ""
+                                    binding.otpOneEdit.text = ""
+                                    binding.otpTwoEdit.text = ""
+                                    binding.otpThreeEdit.text = ""
+                                    binding.otpFourEdit.text = ""
                                     changingPassword = true
                                     inputStep = 0
                                     enableInput()
                                 }
                             }.start()
                         } else {
-                            binding.n.visibility = View.INVISIBLE
-                            binding.r.setTextColor(ContextCompat.getColor(this, R.color.red))
-                            binding.r.text = getString(R.string.wrong_password)
+                            binding.forgotPasswordText.visibility = View.INVISIBLE
+                            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.red))
+                            binding.passwordText.text = getString(R.string.wrong_password)
                             disableInput()
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.c.text = ""
-                                    binding.e.text = ""
-                                    binding.d.text = ""
-                                    binding.b.text = ""
+                                    binding.otpOneEdit.text = ""
+                                    binding.otpTwoEdit.text = ""
+                                    binding.otpThreeEdit.text = ""
+                                    binding.otpFourEdit.text = ""
                                     enteredPassword.delete(0, 4)
                                     inputStep = 0
                                     enableInput()
@@ -602,16 +602,16 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                             }.start()
                         }
                     } else {
-                        binding.r.setTextColor(ContextCompat.getColor(this, R.color.red))
-                        binding.r.text = getString(R.string.wrong_password)
+                        binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.red))
+                        binding.passwordText.text = getString(R.string.wrong_password)
                         disableInput()
                         object : CountDownTimer(500, 1000) {
                             override fun onTick(millisUntilFinished: Long) {}
                             override fun onFinish() {
-                                binding.c.text = ""
-                                binding.e.text = ""
-                                binding.d.text = ""
-                                binding.b.text = ""
+                                binding.otpOneEdit.text = ""
+                                binding.otpTwoEdit.text = ""
+                                binding.otpThreeEdit.text = ""
+                                binding.otpFourEdit.text = ""
                                 enteredPassword.delete(0, 4)
                                 inputStep = 0
                                 enableInput()
@@ -621,7 +621,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
 
                     if (passwordVerificationFlag == true) {
                         if (enteredPassword.contentEquals(savedPassword)) {
-                            binding.r.visibility = View.INVISIBLE
+                            binding.passwordText.visibility = View.INVISIBLE
                             startActivity(Intent(applicationContext, MainActivity::class.java))
                             ActivityUtils.finishWithTransition(this)
                         } else {
@@ -629,12 +629,12 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.r.setTextColor(ContextCompat.getColor(this@SetPasswordActivity, R.color.red))
-                                    binding.r.text = this@SetPasswordActivity.getString(R.string.wrong_password)
-                                    binding.c.text = ""
-                                    binding.e.text = ""
-                                    binding.d.text = ""
-                                    binding.b.text = ""
+                                    binding.passwordText.setTextColor(ContextCompat.getColor(this@SetPasswordActivity, R.color.red))
+                                    binding.passwordText.text = this@SetPasswordActivity.getString(R.string.wrong_password)
+                                    binding.otpOneEdit.text = ""
+                                    binding.otpTwoEdit.text = ""
+                                    binding.otpThreeEdit.text = ""
+                                    binding.otpFourEdit.text = ""
                                     enteredPassword.delete(0, 4)
                                     inputStep = 0
                                     enableInput()
@@ -647,39 +647,38 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                     if (inConfirmPhase && confirmPassword.length <= 4) {
                         confirmPassword.append(digit.toString())
                         if (firstPassword.contentEquals(confirmPassword)) {
-                            binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-                            binding.r.text = getString(R.string.password_changed)
+                            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+                            binding.passwordText.text = getString(R.string.password_changed)
                             disableInput()
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    showPasswordChangeDialog(
-                                        this@SetPasswordActivity,
+                                    this@SetPasswordActivity.showPasswordChangeDialog(
                                         View.OnClickListener {
                                             finish()
                                         }
                                     )
-                                    binding.c.text = ""
-                                    binding.e.text = ""
-                                    binding.d.text = ""
-                                    binding.b.text = ""
+                                    binding.otpOneEdit.text = ""
+                                    binding.otpTwoEdit.text = ""
+                                    binding.otpThreeEdit.text = ""
+                                    binding.otpFourEdit.text = ""
                                     AppPref.getInstance()
                                         .setValue(AdPrefs.passwordKey(), confirmPassword.toString())
                                     enableInput()
                                 }
                             }.start()
                         } else {
-                            binding.r.setTextColor(ContextCompat.getColor(this, R.color.red))
-                            binding.r.text = getString(R.string.retry_confirm_password)
+                            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.red))
+                            binding.passwordText.text = getString(R.string.retry_confirm_password)
                             confirmPassword.delete(0, 4)
                             disableInput()
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.c.text = ""
-                                    binding.e.text = ""
-                                    binding.d.text = ""
-                                    binding.b.text = ""
+                                    binding.otpOneEdit.text = ""
+                                    binding.otpTwoEdit.text = ""
+                                    binding.otpThreeEdit.text = ""
+                                    binding.otpFourEdit.text = ""
                                     inputStep = 0
                                     enableInput()
                                 }
@@ -689,16 +688,16 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         firstPassword.append(digit.toString())
                         inputStep = 0
                         inConfirmPhase = true
-                        binding.r.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
-                        binding.r.text = getString(R.string.enter_confirm_password)
+                        binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
+                        binding.passwordText.text = getString(R.string.enter_confirm_password)
                         disableInput()
                         object : CountDownTimer(500, 1000) {
                             override fun onTick(millisUntilFinished: Long) {}
                             override fun onFinish() {
-                                binding.c.text = ""
-                                binding.e.text = ""
-                                binding.d.text = ""
-                                binding.b.text = ""
+                                binding.otpOneEdit.text = ""
+                                binding.otpTwoEdit.text = ""
+                                binding.otpThreeEdit.text = ""
+                                binding.otpFourEdit.text = ""
                                 enableInput()
                             }
                         }.start()
