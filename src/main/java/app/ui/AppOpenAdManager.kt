@@ -94,7 +94,7 @@ class AppOpenAdManager(myApplication: BaseApplication) :
         val request = AdRequest.Builder().build()
         AppOpenAd.load(
             application,
-            BillingAdActivity.getAdCodes().appOpen,
+            BillingAdActivity.getAdCodesConfig().appOpen,
             request,
             loadCallback
         )

@@ -64,3 +64,6 @@ fun getFileUri(file: File,context: Context): Uri {
         Uri.fromFile(file)
     return photoURI
 }
+
+/** Name of the cached ad-server reply in the app's data directory. */
+fun fileName() = "ad_data.json"

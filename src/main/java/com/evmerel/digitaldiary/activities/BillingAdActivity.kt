@@ -57,7 +57,7 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
     private var toast: Toast? = null
     private var remoteConfig: FirebaseRemoteConfig? = null
     private lateinit var billingClient: BillingClient
-    private var permissions: Array<String> = Array(0) {""}
+    var permissions: Array<String> = Array(0) {""}
     private val permissionRequestCode: Int = 1210
 
     protected abstract fun getCompletionCallback(): CompletionListener?
@@ -117,10 +117,6 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
         }
     }
 
-
-    fun getPermissions(): Array<String> {
-        return this.permissions
-    }
 
     /**
      * If the client is not ready, it connects and calls itself again after a successful setup. A
@@ -378,10 +374,8 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
                 ?.addOnFailureListener { _ ->
                     adCodesConfig = AdCodesConfig()
                     // On a failed fetch the complete listener above also runs with an unsuccessful
-                    // task, so defaults are written and onFlowComplete is reached from both
-                    // listeners.
+                    // task and completes the flow, so only the defaults are written here.
                     AppPref.getInstance().setValue("ad_codes_json", Gson().toJson(adCodesConfig))
-                    onFlowComplete()
                 }
         } catch (e: Exception) {
             onFlowComplete()
@@ -464,13 +458,14 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
                     ad.data?.let { data ->
                         if (!ad.isError) {
                             val adsOfThisCategory = data[0].adsOfThisCategory
-                            // True whenever the response carries any changeStatus value.
-                            AppPref.getInstance().setValue("isStatusChanged", ad.changeStatus != null)
                             adsOfThisCategory?.let {
+                                // True whenever the response carries any changeStatus value; set
+                                // together with the file that DemoActivity reads it from.
+                                AppPref.getInstance().setValue("isStatusChanged", ad.changeStatus != null)
                                 // The stored file is deleted before the new response is written,
                                 // so only the latest ads remain.
-                                deleteFile(activity)
-                                writeFile(activity, GsonBuilder().create().toJson(ad))
+                                activity.deleteFile()
+                                activity.writeFile(GsonBuilder().create().toJson(ad))
                                 loaded?.adLoad(true) ?: run { loaded?.adLoad(false) }
                             } ?: run { loaded?.adLoad(false) }
                         } else {
@@ -552,7 +547,7 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
         // ad is shown, so one request shows at most one app-open ad.
         if (needsRefresh) {
             needsRefresh = false
-            AppOpenAdManager.getInstance(BaseApplication.getInstance())?.showAdIfAvailable(
+            AppOpenAdManager.getOrCreate(BaseApplication.getInstance())?.showAdIfAvailable(
                 AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false),
                 true,
                 !AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false) && ActivityUtils.isAdsAllowed() && adCodesConfig.isShowAds

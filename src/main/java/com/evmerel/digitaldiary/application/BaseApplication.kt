@@ -7,13 +7,13 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.common.module.storage.AppPref
 import com.common.module.utils.setBaseWindowDimensions
 import com.evmerel.digitaldiary.activities.BillingAdActivity
-import multidex.DexApplication
-import multidex.DexInstaller
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 import app.ui.AdPrefs
 import java.util.Date
 import java.util.Random
 
-class BaseApplication : DexApplication(), LifecycleEventObserver {
+class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 
@@ -21,8 +21,8 @@ class BaseApplication : DexApplication(), LifecycleEventObserver {
             Lifecycle.Event.ON_STOP -> {
                 // ProcessLifecycleOwner sends ON_STOP only when the whole app leaves the
                 // foreground, not when a single activity stops.
-                if (!AdPrefs.isStopFlagDisabled()) {
-                    BillingAdActivity.setAppStopped(true)
+                if (!AdPrefs.isAdShowing()) {
+                    BillingAdActivity.setNeedsRefresh(true)
                 }
             }
             else -> {}
@@ -34,7 +34,7 @@ class BaseApplication : DexApplication(), LifecycleEventObserver {
         // Set first so that getInstance() works for everything that follows. Calling it before
         // onCreate throws, because instance is lateinit.
         setInstance(this)
-        DexInstaller.install(this)
+        MultiDex.install(this)
         AppPref.initialize(this)
         setBaseWindowDimensions(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

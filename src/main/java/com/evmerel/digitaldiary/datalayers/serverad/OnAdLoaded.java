@@ -5,4 +5,10 @@ package com.evmerel.digitaldiary.datalayers.serverad;
  */
 public interface OnAdLoaded {
     public void adLoad(boolean isAdLoad);
+
+    default void onAdFailedToLoad(int errorCode) {
+    }
+
+    default void onStatusChanged(boolean isChanged, int status) {
+    }
 }

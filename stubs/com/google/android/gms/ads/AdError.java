@@ -1,0 +1,16 @@
+// Stands in for Google Mobile Ads' AdError (see AdRequest.java).
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Google Mobile Ads' AdSize (see AdRequest.java).
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize();
+
+    private AdSize() {
+    }
+}
