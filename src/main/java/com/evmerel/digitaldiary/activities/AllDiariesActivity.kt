@@ -200,8 +200,8 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
      * database skips the observer silently.
      */
     private fun init() {
-        ActivityUtils.initAds(this)
-        ActivityUtils.loadBanner(this, binding.adContainer.adsContainer)
+        ActivityUtils.prepareAds(this)
+        ActivityUtils.showBannerAd(this, binding.adContainer.adsContainer)
         database = ContentDatabase.getInstance(this)
 
         (binding.searchToolbar.deleteIcon.layoutParams as RelativeLayout.LayoutParams)
@@ -274,8 +274,8 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
                 )
             }
 
-            // Swiping is off whenever AdPrefs.swipeLocked is set.
-            override fun isItemViewSwipeEnabled() = !AdPrefs.swipeLocked
+            // Swiping is off whenever AdPrefs.isSearchActive is set.
+            override fun isItemViewSwipeEnabled() = !AdPrefs.isSearchActive
 
             override fun onChildDraw(
                 c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
@@ -548,7 +548,7 @@ $contentBuilder
             super.onBackPressed()
             // Shown only if the user did not open note creation from this screen.
             if (appMediaResultShow) {
-                ActivityUtils.showInterstitial(this@AllDiariesActivity)
+                ActivityUtils.showInterstitialAd(this@AllDiariesActivity)
             }
         }
     }
@@ -664,8 +664,8 @@ $contentBuilder
      * Runs when the completion callback fires and reloads the ads and the banner.
      */
     override fun onComplete() {
-        ActivityUtils.initAds(this)
-        ActivityUtils.loadBanner(this, binding.adContainer.adsContainer)
+        ActivityUtils.prepareAds(this)
+        ActivityUtils.showBannerAd(this, binding.adContainer.adsContainer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -309,13 +309,15 @@ class CalendarViewActivity : BillingAdActivity(),
         // A null adapter makes lastPageIndex null, so isAtLastPage is false.
         val isAtLastPage: Boolean = binding.calendar.currentItem == lastPageIndex
         // With a single page (index 0 is also the last), both buttons are hidden.
+        // Page 0 is the oldest month and the last page the current one, so there is nothing before
+        // page 0 and nothing after the last page.
         if (currentPageIndex == 0) {
-            binding.nextButton.visibility = View.GONE
-            binding.previousButton.visibility = if (isAtLastPage) View.GONE else View.VISIBLE
+            binding.previousButton.visibility = View.GONE
+            binding.nextButton.visibility = if (isAtLastPage) View.GONE else View.VISIBLE
         } else {
             if (isAtLastPage) {
-                binding.nextButton.visibility = View.VISIBLE
-                binding.previousButton.visibility = View.GONE
+                binding.previousButton.visibility = View.VISIBLE
+                binding.nextButton.visibility = View.GONE
             } else {
                 binding.nextButton.visibility = View.VISIBLE
                 binding.previousButton.visibility = View.VISIBLE

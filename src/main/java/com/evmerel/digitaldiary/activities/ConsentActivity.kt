@@ -157,7 +157,7 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
         // Once permissions were requested, later timer or ad callbacks do nothing here.
         if (permissionRequested) return
 
-        if (getPermissions().isNotEmpty() && !hasPermissions(getPermissions())) {
+        if (permissions.isNotEmpty() && !hasPermissions(permissions)) {
             // Request permission only once
             permissionRequested = true
             dismissPermissionDialog()
@@ -181,8 +181,8 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
             finish()
         } else {
             val adShown = AppPref.getInstance().sharedPreferences
-                .getString(AdPrefs.getAdStatusKey(), "")!!
-            // Any non-empty stored value under the ad-status key routes to SetPasswordActivity in
+                .getString(AdPrefs.passwordKey(), "")!!
+            // Any non-empty stored value under the password key routes to SetPasswordActivity in
             // verification mode.
             val hasPasswordProtection = adShown.isNotEmpty()
             var nextIntent = Intent(this, MainActivity::class.java)
@@ -195,7 +195,7 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
 
         // show interstitial if available
         val adShown = AppPref.getInstance().sharedPreferences
-            .getString(AdPrefs.getAdStatusKey(), "")!!
+            .getString(AdPrefs.passwordKey(), "")!!
         val hasPasswordProtection = adShown.isNotEmpty()
 
         // The interstitial is shown over the next screen only when no password is set, so it never

@@ -86,7 +86,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     private fun init() {
         ActivityUtils.prepareAds(this@DiaryPreviewActivity)
 
-        ActivityUtils.loadBanner(this@DiaryPreviewActivity, binding.bannerAds.adsContainer)
+        ActivityUtils.showBannerAd(this@DiaryPreviewActivity, binding.bannerAds.adsContainer)
 
 
         database = ContentDatabase.getInstance(this)
@@ -478,7 +478,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         // The exit hook runs only when the screen was launched with locking enabled and the editor
         // was never opened.
         if (shouldLock && autoLockOnExit) {
-            ActivityUtils.onScreenExit(this@DiaryPreviewActivity)
+            ActivityUtils.showInterstitialAd(this@DiaryPreviewActivity)
         }
     }
 
@@ -552,7 +552,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     override fun onComplete() {
         ActivityUtils.prepareAds(this@DiaryPreviewActivity)
 
-        ActivityUtils.loadBanner(
+        ActivityUtils.showBannerAd(
             this@DiaryPreviewActivity, binding.bannerAds.adsContainer
         )
     }

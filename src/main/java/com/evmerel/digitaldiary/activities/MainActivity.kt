@@ -51,14 +51,15 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
     private val notificationPermissions = arrayOf( Manifest.permission.POST_NOTIFICATIONS)
 
     /**
-     * Only the result code from AdPrefs.getExitResultCode() calls removeFromAds(false). Any other
-     * result from ExitActivity, including a plain back, does nothing.
+     * Only the result code from AdPrefs.getExitResultCode() (ExitActivity's No) clears the app-open
+     * ad request, so staying in the app shows no ad. Any other result, including a plain back, does
+     * nothing.
      */
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == AdPrefs.getExitResultCode()) {
-            removeFromAds(false)
+            setNeedsRefresh(false)
         }
     }
 
@@ -182,7 +183,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
                 if (freeHeight > resources.getDimensionPixelSize(R.dimen.rectangleBannerHeight)) {
                     ActivityUtils.loadRectangleBannerAd(this@MainActivity, binding.mainScreen.adsBanner.adsContainer)
                 } else {
-                    ActivityUtils.loadBannerAd(this@MainActivity, binding.mainScreen.adsBanner.adsContainer)
+                    ActivityUtils.showBannerAd(this@MainActivity, binding.mainScreen.adsBanner.adsContainer)
                 }
             }
         })
@@ -249,7 +250,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         return null
     }
 
-    fun onAdFailedToLoad(errorCode: Int) {}
+    override fun onAdFailedToLoad(errorCode: Int) {}
 
     override fun adLoad(isLoaded: Boolean) {
         // isLoaded is ignored. The redirect depends only on the isStatusChanged flag. fromDemo,
@@ -263,7 +264,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         }
     }
 
-    fun onStatusChanged(isChanged: Boolean, status: Int) {}
+    override fun onStatusChanged(isChanged: Boolean, status: Int) {}
 
     override fun onBackPressed() {
         // If the drawer check passes, back is handled here. Otherwise ExitActivity is started
@@ -333,7 +334,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
                 val viewAllIntent = Intent(this, AllDiariesActivity::class.java)
                 // This flag is the only difference from viewAllDiaries, which opens the same
                 // activity without it.
-                viewAllIntent.putExtra(AdPrefs.getExtraAllDiariesFlag(), true)
+                viewAllIntent.putExtra(AdPrefs.finishOnBackKey(), true)
                 navigateToDifferentScreen(viewAllIntent)
                 return
             }
@@ -359,7 +360,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
     override fun onComplete() {
         // Uses the same rule as onResume, so the banner is sized again once this completion
         // callback fires.
-        val isBannerAdVisible = ActivityUtils.isAdsEnabled() && BillingAdActivity.getAdCodesConfig().isShowAds
+        val isBannerAdVisible = ActivityUtils.isAdsAllowed() && BillingAdActivity.getAdCodesConfig().isShowAds
         if (isBannerAdVisible) {
             updateBannerAd()
         } else {
@@ -390,7 +391,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         binding.mainScreen.toolbar.menuIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu))
         // The banner is shown again only when ads are enabled, not removed, and IS_FROM_PLAY_STORE
         // is set. Otherwise it keeps the visibility set when the drawer opened.
-        if (ActivityUtils.isAdsEnabled()) {
+        if (ActivityUtils.isAdsAllowed()) {
             val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
             if (!isRemoveAds) {
                 val isFromPlayStore = AppPref.getInstance().sharedPreferences.getBoolean("IS_FROM_PLAY_STORE", false)
@@ -409,7 +410,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
     }
 
     override fun onResume() {
-        if (ActivityUtils.isAdsEnabled() && BillingAdActivity.getAdCodesConfig().isShowAds) {
+        if (ActivityUtils.isAdsAllowed() && BillingAdActivity.getAdCodesConfig().isShowAds) {
             updateBannerAd()
         } else {
             binding.mainScreen.adsBanner.adsContainer.visibility = android.view.View.GONE
@@ -469,8 +470,8 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
      */
     override fun onDiaryClick(position: Int) {
         val diaryIntent = Intent(this, DiaryPreviewActivity::class.java)
-        diaryIntent.putExtra(AdPrefs.getExtraDiaryId(), diaries[position].id)
-        diaryIntent.putExtra(AdPrefs.getExtraPreviewFlag(), true)
+        diaryIntent.putExtra(AdPrefs.diaryIdKey(), diaries[position].id)
+        diaryIntent.putExtra(AdPrefs.lockEnabledKey(), true)
         navigateToDifferentScreen(
             diaryIntent
         )

@@ -9,8 +9,7 @@ import androidx.core.content.ContextCompat
 import app.binding.ActivityMediaPreviewBinding
 import listener.CompletionListener
 import utils.applyWindowInsets
-import utils.imageExtra
-import utils.videoExtra
+import app.ui.AdPrefs
 import com.bumptech.glide.Glide
 import com.evmerel.digitaldiary.R
 import java.io.File
@@ -60,8 +59,8 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
     }
 
     private fun loadMedia() {
-        val imagePath = intent.getStringExtra(imageExtra())
-        val videoPath = intent.getStringExtra(videoExtra())
+        val imagePath = intent.getStringExtra(AdPrefs.imagePathKey())
+        val videoPath = intent.getStringExtra(AdPrefs.videoPathKey())
 
         if (imagePath != null)
             imageFile = File(imagePath)

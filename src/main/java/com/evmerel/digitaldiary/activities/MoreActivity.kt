@@ -236,8 +236,8 @@ class MoreActivity : BillingAdActivity(), View.OnClickListener,
                 // Turning the lock off clears the password, the security question and the fingerprint setting
                 val pref = AppPref.getInstance()
                 pref.setValue(AdPrefs.passwordKey(), "")
-                pref.setValue(AdPrefs.securityQuestionKey(), "")
-                pref.setValue(AdPrefs.securityAnswerKey(), "")
+                pref.setValue(AdPrefs.getSecurityQuestionKey(), "")
+                pref.setValue(AdPrefs.getSecurityAnswerKey(), "")
                 pref.setValue(AdPrefs.fingerprintKey(), false)
 
                 // Reapplies the no-password UI. diaryLockSwitch is already unchecked here, so this

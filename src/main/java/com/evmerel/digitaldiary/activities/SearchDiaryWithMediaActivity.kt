@@ -124,7 +124,7 @@ class SearchDiaryWithMediaActivity : BillingAdActivity(), DiaryCompleteListener,
     override fun onItemClick(position: Int) {
         val previewIntent =
             Intent(this@SearchDiaryWithMediaActivity, DiaryPreviewActivity::class.java)
-        previewIntent.putExtra(AdPrefs.getDiaryIdKey(), mediaList[position].diaryId)
+        previewIntent.putExtra(AdPrefs.diaryIdKey(), mediaList[position].diaryId)
         navigateToDifferentScreen(previewIntent)
     }
 

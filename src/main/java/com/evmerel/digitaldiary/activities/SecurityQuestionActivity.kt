@@ -188,7 +188,7 @@ class SecurityQuestionActivity : BillingAdActivity(), View.OnClickListener {
                     if (binding.securityAnswerEditText.text.toString().lowercase() == savedAnswer?.lowercase()) {
                         // All three values are cleared before MainActivity opens, so password,
                         // question and answer must be set again from scratch.
-                        AppPref.getInstance().setValue(AdPrefs.getPasswordKey(), "")
+                        AppPref.getInstance().setValue(AdPrefs.passwordKey(), "")
                         AppPref.getInstance().setValue(AdPrefs.getSecurityQuestionKey(), "")
                         AppPref.getInstance().setValue(AdPrefs.getSecurityAnswerKey(), "")
                         navigateToDifferentScreen(Intent(this, MainActivity::class.java))
@@ -199,7 +199,7 @@ class SecurityQuestionActivity : BillingAdActivity(), View.OnClickListener {
                         // Same case-insensitive match and clearing as verification, but the caller
                         // gets RESULT_OK instead of a new screen being opened.
                         if (binding.securityAnswerEditText.text.toString().lowercase() == savedAnswer?.lowercase()) {
-                            AppPref.getInstance().setValue(AdPrefs.getPasswordKey(), "")
+                            AppPref.getInstance().setValue(AdPrefs.passwordKey(), "")
                             AppPref.getInstance().setValue(AdPrefs.getSecurityQuestionKey(), "")
                             AppPref.getInstance().setValue(AdPrefs.getSecurityAnswerKey(), "")
                             val intent = Intent()

@@ -160,7 +160,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
     private fun updateFingerprintVisibility() {
         if (passwordVerificationFlag == true) {
             val useFingerprint = AppPref.getInstance().sharedPreferences
-                .getBoolean(AdPrefs.fingerprintEnabledKey(), false)
+                .getBoolean(AdPrefs.fingerprintKey(), false)
             if (useFingerprint) {
                 binding.fingerprintText.visibility = View.VISIBLE
                 binding.fingerprintIcon.visibility = View.VISIBLE
