@@ -6,11 +6,12 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DiaryItemBinding
 import com.evmerel.digitaldiary.R
 import com.evmerel.digitaldiary.datalayers.model.DiaryDataModel
-import listeners.DiaryClickListener
+import app.listener.DiaryClickListener
 
 class DiaryAdapter(private val context: Context, private var lstDiaryData: ArrayList<DiaryDataModel>, private val listener: DiaryClickListener) : RecyclerView.Adapter<DiaryAdapter.DiaryViewHolder>() {
 
@@ -120,7 +121,7 @@ class DiaryAdapter(private val context: Context, private var lstDiaryData: Array
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        androidx.recyclerview.widget.k_2().b(recyclerView)
+        LinearSnapHelper().attachToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(ScaleOnScrollListener(0.5f, 0.15f))
     }
 

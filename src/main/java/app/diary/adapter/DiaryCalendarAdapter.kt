@@ -83,6 +83,7 @@ class DiaryCalendarAdapter(
         // up in the row.
         holder.binding.container.removeAllViews()
         // Show the text of the first text entry
+        holder.binding.content.text = ""
         if (diaryList[position].lstFilesModel != null) {
             // Because of take(1), only the first type 0 entry's text is shown, even when there are
             // several.
@@ -133,7 +134,7 @@ class DiaryCalendarAdapter(
                             val item = ItemAudioBinding.inflate(
                                 LayoutInflater.from(context)
                             )
-                            var duration = MediaUtils.getAudioDuration(
+                            var duration = MediaUtils.getDurationText(
                                 context, model.audio
                             )
                             // Shows "00" when the audio duration cannot be read.

@@ -23,10 +23,7 @@ import app.binding.ItemAddNewVideoBinding
 import app.listener.AudioPlayListener
 import app.listener.DiaryAudioListener
 import app.listener.PreviewClickListener
-import app.utils.formatMillis
-import app.utils.getAudioName
-import app.utils.getAudioSize
-import app.utils.getAudioVideoDuration
+import app.ui.MediaUtils
 import com.bumptech.glide.Glide
 import com.evmerel.digitaldiary.datalayers.model.FilesModel
 import com.module.R
@@ -301,9 +298,9 @@ class DiaryEntryAdapter(
                     Glide.with(context).load(diaryList[holder.adapterPosition].video)
                         .into(it.ivAddNoteVideo)
                 }
-                // Shows "00" when getAudioVideoDuration returns null.
+                // Shows "00" when getDurationText returns null.
                 holder.videoBinding?.ivVideoDuration?.text =
-                    getAudioVideoDuration(context, diaryList[position].video) ?: "00"
+                    MediaUtils.getDurationText(context, diaryList[position].video) ?: "00"
                 holder.videoBinding?.ivAddNoteVideo?.setOnClickListener {
                     onVideoClicked(position, it)
                 }
@@ -315,17 +312,17 @@ class DiaryEntryAdapter(
             // audio
             3 -> {
                 holder.audioBinding?.tvRecordedAudioName?.text =
-                    getAudioName(context, Uri.parse(diaryList[position].audio))
-                // Shows "00" when getAudioVideoDuration returns null.
+                    MediaUtils.getFileName(context, Uri.parse(diaryList[position].audio))
+                // Shows "00" when getDurationText returns null.
                 holder.audioBinding?.tvFinishRecordingTime?.text =
-                    getAudioVideoDuration(context, diaryList[position].audio) ?: "00"
+                    MediaUtils.getDurationText(context, diaryList[position].audio) ?: "00"
                 // The waveform only displays progress and is disabled so it can't be dragged.
                 holder.audioBinding?.wfSeekbarDiary?.isEnabled = false
                 holder.audioBinding?.wfSeekbarDiary?.sampleFrom = diaryList[position].audio
-                // The seekbar range comes from getAudioSize. The default progress is half of it,
+                // The seekbar range comes from getDuration. The default progress is half of it,
                 // so a max of 200 shows 100 until the playback state below overrides it.
                 holder.audioBinding?.wfSeekbarDiary?.maxProgress =
-                    getAudioSize(diaryList[position].audio)
+                    MediaUtils.getDuration(diaryList[position].audio)
                 holder.audioBinding?.wfSeekbarDiary?.maxProgress?.let { maxProgress ->
                     holder.audioBinding?.wfSeekbarDiary?.progress = maxProgress / 2F
                 }
@@ -341,7 +338,7 @@ class DiaryEntryAdapter(
                                 savedProgress?.toFloat() ?: 0F
                             holder.audioBinding?.tvStartRecordingTime?.text =
                                 savedProgress?.let { progress ->
-                                    formatMillis(progress)
+                                    MediaUtils.formatTime(progress)
                                 }
 
                         } else {

@@ -124,10 +124,10 @@ class DiaryListAdapter(
         // In select mode, exactly one check icon is visible and the menu button is hidden. Outside
         // select mode, both checks are GONE and take no space.
         if (AdPrefs.isSelectMode()) {
-            if (diaryList[position].isSelected) {
+            if (filteredList[position].isSelected) {
                 holder.binding.selectedCheck.visibility = View.VISIBLE
                 holder.binding.unselectedCheck.visibility = View.INVISIBLE
-            } else if (!diaryList[position].isSelected) {
+            } else if (!filteredList[position].isSelected) {
                 holder.binding.selectedCheck.visibility = View.INVISIBLE
                 holder.binding.unselectedCheck.visibility = View.VISIBLE
             }
@@ -145,8 +145,8 @@ class DiaryListAdapter(
                 // entry starts out selected, and every row is redrawn so all check icons appear.
                 if (AdPrefs.canEnterSelectMode()) {
                     AdPrefs.setSelectMode(true)
-                    diaryList[position].isSelected = true
-                    listener.onItemSelected(true, position)
+                    filteredList[position].isSelected = true
+                    listener.onSelectionChanged(true, diaryList.indexOf(filteredList[position]))
                     notifyDataSetChanged()
                 }
                 AdPrefs.setLocked(false)
@@ -159,18 +159,18 @@ class DiaryListAdapter(
         // opened by its id rather than its position, and entries with a null id are ignored.
         holder.itemView.setOnClickListener { view: View? ->
             if (!AdPrefs.isLocked() && AdPrefs.isSelectMode()) {
-                diaryList[position].isSelected = !diaryList[position].isSelected
-                listener.onItemSelected(diaryList[position].isSelected, position)
+                filteredList[position].isSelected = !filteredList[position].isSelected
+                listener.onSelectionChanged(filteredList[position].isSelected, diaryList.indexOf(filteredList[position]))
                 notifyDataSetChanged()
             } else {
-                filteredList[position].id?.let { listener.onDiaryClick(it.toInt()) }
+                filteredList[position].id?.let { listener.onPreviewRequested(it.toInt()) }
             }
         }
 
-        // The menu action reports the position captured at bind time.
+        // Selection and the menu action report the row's position in diaryList.
         holder.binding.menuButton.setOnClickListener { view: View? ->
             listener.onItemAction(
-                position
+                diaryList.indexOf(filteredList[position])
             )
         }
     }

@@ -16,8 +16,8 @@ import app.binding.ItemAddNewAudioBinding
 import app.binding.ItemAddNewImageBinding
 import app.binding.ItemAddNewVideoBinding
 import app.binding.TextItemBinding
-import listener.AudioPlayListener
-import listener.PreviewClickListener
+import app.listener.AudioPlayListener
+import app.listener.PreviewClickListener
 import app.ui.MediaUtils
 import com.bumptech.glide.Glide
 import com.evmerel.digitaldiary.datalayers.model.FilesModel
@@ -156,7 +156,7 @@ class PreviewDiaryAdapter(
                 }
                 holder.imageBinding?.ivRemoveImageItem?.visibility = View.GONE
                 holder.imageBinding?.ivAddNoteImage?.setOnClickListener {
-                    onClickListenerForPreview.onImageClick(position)
+                    onClickListenerForPreview.onImagePreview(position)
                 }
             }
             2 -> {
@@ -168,7 +168,7 @@ class PreviewDiaryAdapter(
                     MediaUtils.getDurationText(context, diaryItems[position].video) ?: "00"
                 holder.videoBinding?.ivRemoveVideoItem?.visibility = View.GONE
                 holder.videoBinding?.ivAddNoteVideo?.setOnClickListener {
-                    onClickListenerForPreview.onVideoClick(position)
+                    onClickListenerForPreview.onVideoPreview(position)
                 }
             }
             3 -> {
@@ -252,7 +252,7 @@ class PreviewDiaryAdapter(
                         // Zero position means a fresh start; any other value resumes through
                         // onPlayPause with playing = true.
                         if (playbackPosition == 0) {
-                            audioPlayListener.onPlayStart(position)
+                            audioPlayListener.onStartPlaying(position)
                         } else {
                             audioPlayListener.onPlayPause(position, playing)
                         }
@@ -264,7 +264,7 @@ class PreviewDiaryAdapter(
 
                 }
                 holder.audioBinding?.ivRemoveAudioItem?.setOnClickListener {
-                    onClickListenerForPreview.onRemoveAudioClick(position)
+                    onClickListenerForPreview.onAudioRemove(position)
                 }
             }
             0 -> {
