@@ -22,7 +22,7 @@ import com.common.module.view.CustomRecyclerView;
 import com.evmerel.digitaldiary.R;
 import com.evmerel.digitaldiary.utils.TagGroup;
 
-import g1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on every view of the create-note screen. An instance exists only after `bind` has
