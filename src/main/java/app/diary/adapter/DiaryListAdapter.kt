@@ -123,11 +123,11 @@ class DiaryListAdapter(
 
         // In select mode, exactly one check icon is visible and the menu button is hidden. Outside
         // select mode, both checks are GONE and take no space.
-        if (AdPrefs.isSelectMode()) {
-            if (diaryList[position].isSelected) {
+        if (!AdPrefs.isMainMode) {
+            if (filteredList[position].isSelected) {
                 holder.binding.selectedCheck.visibility = View.VISIBLE
                 holder.binding.unselectedCheck.visibility = View.INVISIBLE
-            } else if (!diaryList[position].isSelected) {
+            } else if (!filteredList[position].isSelected) {
                 holder.binding.selectedCheck.visibility = View.INVISIBLE
                 holder.binding.unselectedCheck.visibility = View.VISIBLE
             }
@@ -140,16 +140,16 @@ class DiaryListAdapter(
 
         // Returning true consumes the long press, so the click listener does not also fire for it.
         holder.itemView.setOnLongClickListener { view: View? ->
-            if (!AdPrefs.isLocked()) {
+            if (!AdPrefs.selectionLocked) {
                 // Select mode starts only when no lock is set and AdPrefs allows it. The pressed
                 // entry starts out selected, and every row is redrawn so all check icons appear.
-                if (AdPrefs.canEnterSelectMode()) {
-                    AdPrefs.setSelectMode(true)
-                    diaryList[position].isSelected = true
-                    listener.onItemSelected(true, position)
+                if (AdPrefs.isMainMode) {
+                    AdPrefs.isMainMode = false
+                    filteredList[position].isSelected = true
+                    listener.onSelectionChanged(true, diaryList.indexOf(filteredList[position]))
                     notifyDataSetChanged()
                 }
-                AdPrefs.setLocked(false)
+                AdPrefs.selectionLocked = false
             }
 
             true
@@ -158,19 +158,19 @@ class DiaryListAdapter(
         // In select mode a tap toggles selection and redraws every row. Otherwise the diary is
         // opened by its id rather than its position, and entries with a null id are ignored.
         holder.itemView.setOnClickListener { view: View? ->
-            if (!AdPrefs.isLocked() && AdPrefs.isSelectMode()) {
-                diaryList[position].isSelected = !diaryList[position].isSelected
-                listener.onItemSelected(diaryList[position].isSelected, position)
+            if (!AdPrefs.selectionLocked && !AdPrefs.isMainMode) {
+                filteredList[position].isSelected = !filteredList[position].isSelected
+                listener.onSelectionChanged(filteredList[position].isSelected, diaryList.indexOf(filteredList[position]))
                 notifyDataSetChanged()
             } else {
-                filteredList[position].id?.let { listener.onDiaryClick(it.toInt()) }
+                filteredList[position].id?.let { listener.onPreviewRequested(it.toInt()) }
             }
         }
 
-        // The menu action reports the position captured at bind time.
+        // Selection and the menu action report the row's position in diaryList.
         holder.binding.menuButton.setOnClickListener { view: View? ->
             listener.onItemAction(
-                position
+                diaryList.indexOf(filteredList[position])
             )
         }
     }
