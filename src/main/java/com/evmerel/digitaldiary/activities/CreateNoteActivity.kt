@@ -93,7 +93,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
     }
 
     private val fonts by lazy {
-        mapOf(
+        mapOf<View, Int>(
             binding.tvOutFitFont to R.font.regular,
             binding.tvUbuntuFont to R.font.ubuntu_regular,
             binding.tvRobotoFont to R.font.roboto_regular,
@@ -102,7 +102,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         )
     }
     private val colors by lazy {
-        mapOf(
+        mapOf<View, Int>(
             binding.ivColorBrownishOrange to R.color.text_color_brownish_orange,
             binding.ivColorDullGreen to R.color.text_color_dull_green,
             binding.ivColorFlushMahogany to R.color.text_color_flush_mahogany,
@@ -114,7 +114,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
     /** Cards and checks in backgroundImage order 0..7, the images DiaryPreviewActivity shows. */
     private val backgroundCards by lazy {
         with(binding) {
-            listOf(
+            listOf<View>(
                 cvFirstImageBackground, cvSecondImageBackground, cvThirdImageBackground,
                 cvFourthImageBackground, cvFifthImageBackground, cvSixthImageBackground,
                 cvSeventhImageBackground, cvEighthImageBackground
