@@ -390,8 +390,8 @@ $contentBuilder
             window.attributes = params
         }
 
-        val btnCancel = mDialog.findViewById<AppCompatTextView>(R.id.btnDialogCancel)
-        val btnDelete = mDialog.findViewById<AppCompatTextView>(R.id.btnDialogDelete)
+        val btnCancel = mDialog.findViewById<AppCompatTextView>(R.id.btnDialogCancel)!!
+        val btnDelete = mDialog.findViewById<AppCompatTextView>(R.id.btnDialogDelete)!!
         btnCancel.setOnClickListener { mDialog.dismiss() }
         btnDelete.setOnClickListener {
             mDialog.dismiss()
@@ -424,8 +424,8 @@ $contentBuilder
         }
         mDialog.setCancelable(false)
 
-        val btnCancel = mDialog.findViewById<AppCompatTextView>(R.id.btnDialogCancel)
-        val btnDelete = mDialog.findViewById<AppCompatTextView>(R.id.btnDialogDelete)
+        val btnCancel = mDialog.findViewById<AppCompatTextView>(R.id.btnDialogCancel)!!
+        val btnDelete = mDialog.findViewById<AppCompatTextView>(R.id.btnDialogDelete)!!
         // The full rebind also redraws the swiped row, which ItemTouchHelper otherwise leaves
         // displaced.
         btnCancel.setOnClickListener {

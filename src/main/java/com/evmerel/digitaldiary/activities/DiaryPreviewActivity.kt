@@ -132,14 +132,14 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
                 binding.previewDiaryTitle.text = diaryModel?.title
                 diaryModel?.titleTextColor?.let { binding.previewDiaryTitle.setTextColor(it.toInt()) }
                 diaryModel?.dateTextColor?.let { binding.previewDiaryDate.setTextColor(it.toInt()) }
-                diaryModel?.contentTextColor?.let { filesAdapter?.setTextColor(it.toInt()) }
+                diaryModel?.contentTextColor?.let { filesAdapter?.textColor = it.toInt() }
                 binding.previewDiaryTitle.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
-                filesAdapter?.setTypeface(diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) })
+                filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
                 binding.previewDiaryTitle.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
                 // This must run after the font is assigned, because the bold and italic branches
                 // build on the title's current typeface.
                 applyTitleStyle()
-                filesAdapter?.setTypeface(diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) })
+                filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
                 applyBackgroundImage()
             }
         }
@@ -190,11 +190,11 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         backgroundImage = diaryModel?.backgroundImage
         diaryModel?.titleTextColor?.let { binding.previewDiaryTitle.setTextColor(it.toInt()) }
         diaryModel?.dateTextColor?.let { binding.previewDiaryDate.setTextColor(it.toInt()) }
-        diaryModel?.contentTextColor?.let { filesAdapter?.setTextColor(it.toInt()) }
+        diaryModel?.contentTextColor?.let { filesAdapter?.textColor = it.toInt() }
         binding.previewDiaryTitle.typeface =
             diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
         applyTitleStyle()
-        filesAdapter?.setTypeface(diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) })
+        filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
 
         applyBackgroundImage()
         filesAdapter?.notifyDataSetChanged()
@@ -338,9 +338,9 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             dialogWindow.attributes = layoutParams
         }
         val btnDialogCancel: androidx.appcompat.widget.AppCompatTextView =
-            dialog.findViewById(R.id.btnDialogCancel)
+            dialog.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.btnDialogCancel)!!
         val btnDialogDelete: androidx.appcompat.widget.AppCompatTextView =
-            dialog.findViewById(R.id.btnDialogDelete)
+            dialog.findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.btnDialogDelete)!!
         btnDialogCancel.setOnClickListener { dialog.dismiss() }
         btnDialogDelete.setOnClickListener {
             dialog.dismiss()
@@ -379,16 +379,16 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             mediaPlayer.setDataSource(files?.get(position)?.audio)
             mediaPlayer.prepare()
             mediaPlayer.start()
-            filesAdapter?.setPlaying(true)
+            filesAdapter?.playing = true
             mediaPlayer.setOnCompletionListener {
                 progressHandler.removeCallbacks(progressRunnable)
                 progressActive = false
                 mediaPlayer.release()
-                filesAdapter?.setPlaying(false)
+                filesAdapter?.playing = false
                 filesAdapter?.notifyDataSetChanged()
                 this@DiaryPreviewActivity.mediaPlayer = null
-                filesAdapter?.setPlaybackPosition(0)
-                filesAdapter?.setPlayingPosition(-1)
+                filesAdapter?.playbackPosition = 0
+                filesAdapter?.playingPosition = -1
                 stopProgressTimer()
             }
         } catch (_: IOException) {
@@ -408,7 +408,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     override fun onPlayPause(position: Int, playing: Boolean) {
         // Tapping the item that is already selected resumes or pauses it. Tapping a different item
         // switches playback to that item.
-        if (filesAdapter?.getPlayingPosition() == position) {
+        if (filesAdapter?.playingPosition == position) {
             if (playing) {
                 mediaPlayer?.seekTo(mediaPlayer?.currentPosition ?: 0)
                 mediaPlayer?.start()
@@ -421,11 +421,11 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             // The current clip is stopped before the newly tapped item starts, so only one clip
             // plays at a time.
             mediaPlayer?.stop()
-            filesAdapter?.setPlaying(false)
+            filesAdapter?.playing = false
             filesAdapter?.notifyDataSetChanged()
             mediaPlayer = null
-            filesAdapter?.setPlaybackPosition(0)
-            filesAdapter?.setPlayingPosition(position)
+            filesAdapter?.playbackPosition = 0
+            filesAdapter?.playingPosition = position
             onStartPlaying(position)
         }
         if (playing) {
@@ -491,10 +491,10 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             // reported position is 100 ms ahead, so 4900 ms is shown as 5000.
             progressRunnable = Runnable {
                 mediaPlayer?.let {
-                    filesAdapter?.setPlaybackPosition(it.currentPosition + 100)
+                    filesAdapter?.playbackPosition = it.currentPosition + 100
                 }
                 filesAdapter?.notifyDataSetChanged()
-                if (filesAdapter?.isPlaying() == true) {
+                if (filesAdapter?.playing == true) {
                     progressHandler.postDelayed(progressRunnable, progressInterval)
                 }
             }

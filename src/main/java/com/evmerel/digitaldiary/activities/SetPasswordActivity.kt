@@ -313,7 +313,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
             binding.backSpaceIcon -> {
                 when {
                     binding.otpFourEdit.length() == 1 -> {
-                        binding.otpFourEdit.text = ""
+                        binding.otpFourEdit.setText("")
                         inputStep = 3
                         when {
                             savedPassword?.isEmpty() == true ->
@@ -328,7 +328,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         }
                     }
                     binding.otpThreeEdit.length() == 1 -> {
-                        binding.otpThreeEdit.text = ""
+                        binding.otpThreeEdit.setText("")
                         inputStep = 2
                         when {
                             savedPassword?.isEmpty() == true ->
@@ -343,7 +343,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         }
                     }
                     binding.otpTwoEdit.length() == 1 -> {
-                        binding.otpTwoEdit.text = ""
+                        binding.otpTwoEdit.setText("")
                         inputStep = 1
                         when {
                             savedPassword?.isEmpty() == true ->
@@ -358,7 +358,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         }
                     }
                     binding.otpOneEdit.length() == 1 -> {
-                        binding.otpOneEdit.text = ""
+                        binding.otpOneEdit.setText("")
                         inputStep = 0
                         when {
                             savedPassword?.isEmpty() == true ->
@@ -408,7 +408,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
     private fun onDigitPressed(digit: Int) {
         when (inputStep) {
             1 -> {
-                binding.otpOneEdit.text = digit.toString()
+                binding.otpOneEdit.setText(digit.toString())
                 if (savedPassword?.isEmpty() == true) {
                     if (firstPassword.length <= 4) {
                         if (inConfirmPhase && confirmPassword.length <= 4) {
@@ -433,7 +433,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                     }
                 }
                 if (binding.otpFourEdit.length() == 1) {
-                    binding.otpFourEdit.text = ""
+                    binding.otpFourEdit.setText("")
                     inputStep = 3
                     when {
                         savedPassword?.isEmpty() == true ->
@@ -449,7 +449,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                 }
             }
             2 -> {
-                binding.otpTwoEdit.text = digit.toString()
+                binding.otpTwoEdit.setText(digit.toString())
                 if (savedPassword?.isEmpty() == true) {
                     if (firstPassword.length <= 4) {
                         if (inConfirmPhase && confirmPassword.length <= 4) {
@@ -473,7 +473,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                 }
             }
             3 -> {
-                binding.otpThreeEdit.text = digit.toString()
+                binding.otpThreeEdit.setText(digit.toString())
                 if (savedPassword?.isEmpty() == true) {
                     if (firstPassword.length <= 4) {
                         if (inConfirmPhase && confirmPassword.length <= 4) {
@@ -497,7 +497,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                 }
             }
             4 -> {
-                binding.otpFourEdit.text = digit.toString()
+                binding.otpFourEdit.setText(digit.toString())
                 inputStep = 5
                 if (savedPassword?.isEmpty() == true) {
                     if (firstPassword.length > 4) return
@@ -510,10 +510,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.otpOneEdit.text = ""
-                                    binding.otpTwoEdit.text = ""
-                                    binding.otpThreeEdit.text = ""
-                                    binding.otpFourEdit.text = ""
+                                    binding.otpOneEdit.setText("")
+                                    binding.otpTwoEdit.setText("")
+                                    binding.otpThreeEdit.setText("")
+                                    binding.otpFourEdit.setText("")
 
                                     val intent = Intent(this@SetPasswordActivity, SecurityQuestionActivity::class.java)
                                     securityQuestionLauncher?.launch(intent)
@@ -528,10 +528,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
                                     confirmPassword.delete(0, 4)
-                                    binding.otpOneEdit.text = ""
-                                    binding.otpTwoEdit.text = ""
-                                    binding.otpThreeEdit.text = ""
-                                    binding.otpFourEdit.text = ""
+                                    binding.otpOneEdit.setText("")
+                                    binding.otpTwoEdit.setText("")
+                                    binding.otpThreeEdit.setText("")
+                                    binding.otpFourEdit.setText("")
                                     inputStep = 0
                                     enableInput()
                                     binding.passwordText.setTextColor(ContextCompat.getColor(applicationContext, R.color.rich_black))
@@ -549,10 +549,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         object : CountDownTimer(500, 1000) {
                             override fun onTick(millisUntilFinished: Long) {}
                             override fun onFinish() {
-                                binding.otpOneEdit.text = ""
-                                binding.otpTwoEdit.text = ""
-                                binding.otpThreeEdit.text = ""
-                                binding.otpFourEdit.text = ""
+                                binding.otpOneEdit.setText("")
+                                binding.otpTwoEdit.setText("")
+                                binding.otpThreeEdit.setText("")
+                                binding.otpFourEdit.setText("")
                                 enableInput()
                             }
                         }.start()
@@ -574,10 +574,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.otpOneEdit.text = ""
-                                    binding.otpTwoEdit.text = ""
-                                    binding.otpThreeEdit.text = ""
-                                    binding.otpFourEdit.text = ""
+                                    binding.otpOneEdit.setText("")
+                                    binding.otpTwoEdit.setText("")
+                                    binding.otpThreeEdit.setText("")
+                                    binding.otpFourEdit.setText("")
                                     changingPassword = true
                                     inputStep = 0
                                     enableInput()
@@ -591,10 +591,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.otpOneEdit.text = ""
-                                    binding.otpTwoEdit.text = ""
-                                    binding.otpThreeEdit.text = ""
-                                    binding.otpFourEdit.text = ""
+                                    binding.otpOneEdit.setText("")
+                                    binding.otpTwoEdit.setText("")
+                                    binding.otpThreeEdit.setText("")
+                                    binding.otpFourEdit.setText("")
                                     enteredPassword.delete(0, 4)
                                     inputStep = 0
                                     enableInput()
@@ -608,10 +608,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         object : CountDownTimer(500, 1000) {
                             override fun onTick(millisUntilFinished: Long) {}
                             override fun onFinish() {
-                                binding.otpOneEdit.text = ""
-                                binding.otpTwoEdit.text = ""
-                                binding.otpThreeEdit.text = ""
-                                binding.otpFourEdit.text = ""
+                                binding.otpOneEdit.setText("")
+                                binding.otpTwoEdit.setText("")
+                                binding.otpThreeEdit.setText("")
+                                binding.otpFourEdit.setText("")
                                 enteredPassword.delete(0, 4)
                                 inputStep = 0
                                 enableInput()
@@ -631,10 +631,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                 override fun onFinish() {
                                     binding.passwordText.setTextColor(ContextCompat.getColor(this@SetPasswordActivity, R.color.red))
                                     binding.passwordText.text = this@SetPasswordActivity.getString(R.string.wrong_password)
-                                    binding.otpOneEdit.text = ""
-                                    binding.otpTwoEdit.text = ""
-                                    binding.otpThreeEdit.text = ""
-                                    binding.otpFourEdit.text = ""
+                                    binding.otpOneEdit.setText("")
+                                    binding.otpTwoEdit.setText("")
+                                    binding.otpThreeEdit.setText("")
+                                    binding.otpFourEdit.setText("")
                                     enteredPassword.delete(0, 4)
                                     inputStep = 0
                                     enableInput()
@@ -658,10 +658,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                             finish()
                                         }
                                     )
-                                    binding.otpOneEdit.text = ""
-                                    binding.otpTwoEdit.text = ""
-                                    binding.otpThreeEdit.text = ""
-                                    binding.otpFourEdit.text = ""
+                                    binding.otpOneEdit.setText("")
+                                    binding.otpTwoEdit.setText("")
+                                    binding.otpThreeEdit.setText("")
+                                    binding.otpFourEdit.setText("")
                                     AppPref.getInstance()
                                         .setValue(AdPrefs.passwordKey(), confirmPassword.toString())
                                     enableInput()
@@ -675,10 +675,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                             object : CountDownTimer(500, 1000) {
                                 override fun onTick(millisUntilFinished: Long) {}
                                 override fun onFinish() {
-                                    binding.otpOneEdit.text = ""
-                                    binding.otpTwoEdit.text = ""
-                                    binding.otpThreeEdit.text = ""
-                                    binding.otpFourEdit.text = ""
+                                    binding.otpOneEdit.setText("")
+                                    binding.otpTwoEdit.setText("")
+                                    binding.otpThreeEdit.setText("")
+                                    binding.otpFourEdit.setText("")
                                     inputStep = 0
                                     enableInput()
                                 }
@@ -694,10 +694,10 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                         object : CountDownTimer(500, 1000) {
                             override fun onTick(millisUntilFinished: Long) {}
                             override fun onFinish() {
-                                binding.otpOneEdit.text = ""
-                                binding.otpTwoEdit.text = ""
-                                binding.otpThreeEdit.text = ""
-                                binding.otpFourEdit.text = ""
+                                binding.otpOneEdit.setText("")
+                                binding.otpTwoEdit.setText("")
+                                binding.otpThreeEdit.setText("")
+                                binding.otpFourEdit.setText("")
                                 enableInput()
                             }
                         }.start()
