@@ -111,7 +111,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         )
     }
 
-    /** Cards and checks in backgroundImage order 0..7, the images DiaryPreviewActivity shows. */
+    /** Cards in backgroundImage order 0..7, the images DiaryPreviewActivity shows. */
     private val backgroundCards by lazy {
         with(binding) {
             listOf<View>(
@@ -121,23 +121,14 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
             )
         }
     }
-    private val backgroundChecks by lazy {
-        with(binding) {
-            listOf(
-                ivFirstImageSave, ivSecondImageSave, ivThirdImageSave, ivFourthImageSave,
-                ivFifthImageSave, ivSixthImageSave, ivSeventhImageSave, ivEighthImageSave
-            )
-        }
-    }
     private val backgrounds = intArrayOf(
         R.drawable.img_first_background, R.drawable.img_second_background,
         R.drawable.img_third_background, R.drawable.img_fourth_background,
         R.drawable.img_fifth_background, R.drawable.img_sixth_background,
         R.drawable.img_seventh_background, R.drawable.img_eightth_background
     )
-    private val panels by lazy {
-        listOf(binding.svFont, binding.svTextColor, binding.svTextDesign, binding.svBackgroundImage)
-    }
+    private val panels by lazy { listOf(binding.rlTextType, binding.svBackgroundImage, binding.rlStartRecording) }
+    private val strips by lazy { listOf(binding.svTextDesign, binding.svTextColor, binding.svFont) }
 
     private val imagePicker =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
@@ -178,9 +169,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         setUpToolbar()
         setUpBlocks()
         setClickListeners()
-        panels.forEach { it.visibility = View.GONE }
-        binding.rlStartRecording.visibility = View.GONE
-        binding.incLayoutDataSaved.root.visibility = View.GONE
+        showStrip(binding.svTextDesign)
         applyTitleStyle()
         applyBackground()
         refreshTools()
@@ -238,9 +227,10 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
                 toolbarBinding.menuIcon, toolbarBinding.saveText, incLayoutDataSaved.closeSaveData,
                 ivTextBold, ivTextItalic, ivTextUnderline, ivTextStrikeThrough,
                 ivTextAlignLeft, ivTextAlignCenter, ivTextAlignRight,
-                ivTextType, ivTextColor, ivTextDesign, ivBackgroundSelect, ivCloseBackground,
-                ivAddGallery, ivTag, ivMicrophone, ivStartRecording, ivStopRecording,
-                ivCloseRecordingDialog, ivCloseMicrophone, ivSpeechToText, ivStartSpeechToText
+                ivTextType, ivTextTypeIcon, ivTextDesign, ivTextColor, ivTextSelect, ivBackgroundSelect,
+                ivCloseBackground, ivOutsideSideBlackBackground, ivAddGallery, ivTag, ivMicrophone,
+                ivStartRecording, ivStopRecording, ivCloseRecordingDialog, ivCloseMicrophone,
+                ivSpeechToText, ivStartSpeechToText
             ).forEach { it.setOnClickListener(this@CreateNoteActivity) }
         }
         (fonts.keys + colors.keys + backgroundCards).forEach { it.setOnClickListener(this) }
@@ -266,14 +256,16 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
             in backgroundCards -> {
                 diary.backgroundImage = backgroundCards.indexOf(v)
                 applyBackground()
-                refreshTools()
             }
 
-            binding.ivTextType -> togglePanel(binding.svFont)
-            binding.ivTextColor -> togglePanel(binding.svTextColor)
-            binding.ivTextDesign -> togglePanel(binding.svTextDesign)
+            binding.ivTextType -> togglePanel(binding.rlTextType)
+            binding.ivTextDesign -> showStrip(binding.svTextDesign)
+            binding.ivTextColor -> showStrip(binding.svTextColor)
+            binding.ivTextTypeIcon -> showStrip(binding.svFont)
             binding.ivBackgroundSelect -> togglePanel(binding.svBackgroundImage)
-            binding.ivCloseBackground -> binding.svBackgroundImage.visibility = View.GONE
+            // Closing any panel, or tapping the dim layer around it, also drops a running recording.
+            binding.ivTextSelect, binding.ivCloseBackground, binding.ivOutsideSideBlackBackground,
+            binding.ivCloseRecordingDialog, binding.ivCloseMicrophone -> showPanel(null)
 
             binding.ivAddGallery -> showMediaPickerDialog(
                 { imagePicker.launch("image/*") },
@@ -287,7 +279,6 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
             }
             binding.ivStartRecording -> startRecording()
             binding.ivStopRecording -> stopRecording()
-            binding.ivCloseRecordingDialog, binding.ivCloseMicrophone -> cancelRecording()
 
             binding.ivSpeechToText, binding.ivStartSpeechToText -> startSpeechToText()
         }
@@ -422,10 +413,10 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
     }
 
     private fun applyBackground() {
-        diary.backgroundImage?.let { binding.rlMainContentLayout.background = ContextCompat.getDrawable(this, backgrounds[it]) }
+        diary.backgroundImage?.let { binding.ivBackgroundImage.setImageResource(backgrounds[it]) }
     }
 
-    /** Marks the style controls that are on for the current target, and the chosen background. */
+    /** Marks the style controls that are on for the current target. */
     private fun refreshTools() {
         val block = focusedBlock()
         binding.ivTextBold.isSelected = if (titleSelected) diary.isTitleBold else block?.isBold == true
@@ -433,17 +424,19 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         binding.ivTextUnderline.isSelected = if (titleSelected) diary.isTitleUnderline else block?.isUnderline == true
         binding.ivTextStrikeThrough.isSelected =
             if (titleSelected) diary.isTitleStrikethrough else block?.isStrikethrough == true
-        backgroundChecks.forEachIndexed { index, check ->
-            check.visibility = if (diary.backgroundImage == index) View.VISIBLE else View.GONE
-        }
     }
 
-    /** Opens one of the style strips, closing the others; a second tap closes it. */
-    private fun togglePanel(panel: View) {
-        val show = panel.visibility != View.VISIBLE
-        panels.forEach { it.visibility = View.GONE }
-        if (show) panel.visibility = View.VISIBLE
+    /** Shows one panel over the tools bar (or none) with the dim layer behind it. */
+    private fun showPanel(panel: View?) {
+        if (recorder != null) cancelRecording()
+        panels.forEach { it.visibility = if (it == panel) View.VISIBLE else View.GONE }
+        binding.ivOutsideSideBlackBackground.visibility = if (panel == null) View.GONE else View.VISIBLE
     }
+
+    private fun togglePanel(panel: View) = showPanel(if (panel.visibility == View.VISIBLE) null else panel)
+
+    /** Shows one strip of the text panel: styles, colours or fonts. */
+    private fun showStrip(strip: View) = strips.forEach { it.visibility = if (it == strip) View.VISIBLE else View.GONE }
 
     //</editor-fold>
 
@@ -521,7 +514,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
     //<editor-fold desc="Audio and speech">
 
     private fun showRecordingPanel() {
-        binding.rlStartRecording.visibility = View.VISIBLE
+        showPanel(binding.rlStartRecording)
         showRecording(false)
     }
 
@@ -530,12 +523,8 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         val busy = if (recording) View.VISIBLE else View.GONE
         binding.ivStartRecording.visibility = idle
         binding.laStartRecording.visibility = idle
-        binding.tvStartRecordingContent.visibility = idle
         binding.ivStopRecording.visibility = busy
         binding.laRecordingAudio.visibility = busy
-        binding.chronometer.visibility = busy
-        binding.tvRecordingAudio.visibility = busy
-        binding.ivRecordingAudio.visibility = busy
     }
 
     private fun startRecording() {
@@ -572,7 +561,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         recorder = null
         binding.chronometer.stop()
         binding.laRecordingAudio.cancelAnimation()
-        binding.rlStartRecording.visibility = View.GONE
+        showPanel(null)
         return stopped
     }
 
