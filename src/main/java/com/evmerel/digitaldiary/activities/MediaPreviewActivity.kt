@@ -7,10 +7,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.binding.ActivityMediaPreviewBinding
-import listeners.CompletionListener
+import listener.CompletionListener
 import utils.applyWindowInsets
-import utils.imageExtra
-import utils.videoExtra
+import app.ui.AdPrefs
 import com.bumptech.glide.Glide
 import com.evmerel.digitaldiary.R
 import java.io.File
@@ -34,16 +33,16 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
     }
 
     private fun init() {
-        applyWindowInsets(this, binding.bannerAds.adContainer)
+        applyWindowInsets(this, binding.bannerAds.adsContainer)
         setUpToolbar()
         loadMedia()
         setClickListeners()
     }
 
     private fun setUpToolbar() {
-        binding.toolbar.backButton.setImageResource(R.drawable.ic_back_press)
-        binding.toolbar.title.text = getString(R.string.preview)
-        binding.toolbar.title.setTextColor(ContextCompat.getColor(this, R.color.white))
+        binding.toolbar.menuIcon.setImageResource(R.drawable.ic_back_press)
+        binding.toolbar.toolbarTitle.text = getString(R.string.preview)
+        binding.toolbar.toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white))
     }
 
     private fun startHideTimer() {
@@ -60,8 +59,8 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
     }
 
     private fun loadMedia() {
-        val imagePath = intent.getStringExtra(imageExtra())
-        val videoPath = intent.getStringExtra(videoExtra())
+        val imagePath = intent.getStringExtra(AdPrefs.imagePathKey())
+        val videoPath = intent.getStringExtra(AdPrefs.videoPathKey())
 
         if (imagePath != null)
             imageFile = File(imagePath)
@@ -94,7 +93,7 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
     }
 
     private fun setClickListeners() {
-        binding.toolbar.backButton.setOnClickListener(this)
+        binding.toolbar.menuIcon.setOnClickListener(this)
         binding.previewDiaryVideo.setOnClickListener(this)
         binding.playDiaryVideo.setOnClickListener(this)
         binding.pauseDiaryVideo.setOnClickListener(this)
@@ -102,7 +101,7 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
 
     override fun onClick(view: View?) {
         when {
-            view == binding.toolbar.backButton -> {
+            view == binding.toolbar.menuIcon -> {
                 onBackPressed()
             }
             view == binding.previewDiaryVideo -> {
@@ -132,6 +131,6 @@ class MediaPreviewActivity : AppCompatActivity(), View.OnClickListener, Completi
     override fun onComplete() {
         // Insets are applied again when this callback fires, so the ad container is laid out with
         // the current insets.
-        applyWindowInsets(this, binding.bannerAds.adContainer)
+        applyWindowInsets(this, binding.bannerAds.adsContainer)
     }
 }
