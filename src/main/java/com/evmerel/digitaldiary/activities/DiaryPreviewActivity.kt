@@ -153,10 +153,12 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
 
     private fun loadDiary() {
         if (intent != null) {
-            // A missing extra yields 0, so the lookup below then uses id 0.
+            // A missing extra yields 0, so the lookup below then uses id 0. An id with no diary
+            // closes the screen.
             diaryId = intent.getIntExtra(AdPrefs.diaryIdKey(), 0)
             lockEnabled = intent.getBooleanExtra(AdPrefs.lockEnabledKey(),false)
             diaryId?.let { diaryModel = database?.diaryContentDao()?.getDiaryModelId(it) }
+            if (diaryModel == null) return finish()
             val ss = SpannableString(diaryModel?.date)
             // This enlarges the first two characters of the date by 1.5x. The date must be at
             // least two characters long, or setSpan throws.
@@ -499,6 +501,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
                 }
             }
             progressHandler.postDelayed(progressRunnable, progressInterval)
+            progressActive = true
         }
     }
 
@@ -542,9 +545,9 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             diaryModel?.isIndieFlower == true -> R.font.indie_flower_regular
             else -> return
         }
-        // When any font flag is set, this replaces the typeface chosen above. Flags are checked in
-        // the listed order and the first true one wins.
-        titleView.typeface = ResourcesCompat.getFont(this, fontRes)
+        // When any font flag is set, this font replaces the one chosen above and keeps its bold or
+        // italic style. Flags are checked in the listed order and the first true one wins.
+        titleView.setTypeface(ResourcesCompat.getFont(this, fontRes), titleView.typeface?.style ?: Typeface.NORMAL)
     }
 
 //</editor-fold>
