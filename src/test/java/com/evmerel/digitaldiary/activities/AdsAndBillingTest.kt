@@ -128,29 +128,26 @@ class AdsAndBillingTest {
         server.start()
         try {
             openMain()
-            awaitRequests(requests, 1)
-            assertEquals("DemoActivity", screens.top.javaClass.simpleName)
+            waitFor { screens.top is DemoActivity }
             assertEquals("New app", (view(R.id.tvName) as TextView).text.toString())
             assertEquals("Open", (view(R.id.tvNavigate) as TextView).text.toString())
 
             view(R.id.tvSkip).performClick()
+            waitFor { requests.get() == 2 }
+            Thread.sleep(200)
             screens.settle(Duration.ZERO)
-            awaitRequests(requests, 2)
             assertEquals("MainActivity", screens.top.javaClass.simpleName)
         } finally {
             server.stop(0)
         }
     }
 
-    /** Retrofit answers on an OkHttp thread: follow the screens until the reply is handled. */
-    private fun awaitRequests(requests: AtomicInteger, count: Int) {
-        for (i in 0 until 50) {
-            if (requests.get() >= count) break
-            Thread.sleep(50)
-        }
-        repeat(10) {
-            Thread.sleep(50)
+    /** Retrofit answers on an OkHttp thread: follows the screens, for at most 5 s, until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
             screens.settle(Duration.ZERO)
+            if (done()) return
+            Thread.sleep(50)
         }
     }
 
