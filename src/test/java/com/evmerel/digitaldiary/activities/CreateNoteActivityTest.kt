@@ -1,11 +1,13 @@
 package com.evmerel.digitaldiary.activities
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -147,6 +149,44 @@ class CreateNoteActivityTest {
         val block = stored.lstFilesModel!!.single()
         assertTrue(block.isUnderline && !block.isBold)
         assertTrue(block.isGravityCenter && !block.isGravityStart)
+    }
+
+    @Test
+    fun recordedAudioIsNamedAndAddedAsAnAudioBlock() {
+        val activity = Robolectric.buildActivity(CreateNoteActivity::class.java).setup().get()
+        idle()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.click(R.id.ivMicrophone)
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.rlStartRecording).visibility)
+        activity.click(R.id.ivStartRecording)
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.ivStopRecording).visibility)
+        activity.click(R.id.ivStopRecording)
+
+        val nameDialog = ShadowDialog.getLatestDialog()
+        nameDialog.findViewById<EditText>(R.id.edtAudioName)!!.setText("Meeting")
+        nameDialog.findViewById<View>(R.id.tvSaveAudioName)!!.performClick()
+        idle()
+        activity.click(R.id.tvSave)
+
+        val blocks = dao.diaryContentLimit6.single().lstFilesModel!!
+        assertEquals(listOf(0, 3, 0), blocks.map { it.dataType })
+        assertEquals(context.filesDir.absolutePath, File(blocks[1].audio).parent)
+    }
+
+    @Test
+    fun dictatedTextGoesIntoTheFocusedBlock() {
+        val activity = Robolectric.buildActivity(CreateNoteActivity::class.java).setup().get()
+        idle()
+        activity.block(0).setText("Dear diary,")
+        activity.block(0).requestFocus()
+        activity.click(R.id.ivSpeechToText)
+
+        val recogniser = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recogniser.action)
+        shadowOf(activity).receiveResult(recogniser, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("today was sunny")))
+        idle()
+        assertEquals("Dear diary, today was sunny", activity.block(0).text.toString())
     }
 
     @Test
