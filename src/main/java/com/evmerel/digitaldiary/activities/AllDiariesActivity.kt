@@ -138,7 +138,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
     }
 
     /**
-     * pos indexes diaries and comes from the swiped holder's adapter position. This method leaves
+     * pos indexes diaries and is the swiped row's diary. This method leaves
      * diaries itself unchanged, so the row drops out only when the observed query emits again.
      */
     private fun deleteDiary(diaryId: Int, pos: Int) {
@@ -268,9 +268,10 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 // A row without an id opens no dialog.
-                val diaryId = diaries[viewHolder.adapterPosition].id ?: return
+                val diary = adapter!!.getFilteredList()[viewHolder.adapterPosition]
+                val diaryId = diary.id ?: return
                 showDeleteDialogTH(this@AllDiariesActivity,
-                    diaryId, viewHolder.adapterPosition
+                    diaryId, diaries.indexOf(diary)
                 )
             }
 
