@@ -4,10 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ui.AdPrefs
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AllDiariesActivityTest {
@@ -88,7 +90,9 @@ class AllDiariesActivityTest {
     }
 
     private fun clickDialog(button: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(button)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(button)!!.performClick()
         settle()
     }
 
@@ -128,20 +132,26 @@ class AllDiariesActivityTest {
         assertEquals(listOf("apple", "Work log", "Trip to Goa"), screen.titles())
     }
 
+    /** Drags the row to the right across the list, as a finger would. */
+    private fun Activity.swipe(row: Int) {
+        val list = list()
+        val y = rows()[row].let { (it.top + it.bottom) / 2f }
+        val down = SystemClock.uptimeMillis()
+        (0..10).forEach { i ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16L, action, 10f + i * 100f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     @Test
     fun swipeRightAsksThenDeletesTheRowAndItsFiles() {
         val screen = open().top
-        val list = screen.list()
-        screen.rows()
-        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.first { it is ItemTouchHelper }
-        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }
-            .get(helper) as ItemTouchHelper.Callback
-
-        callback.onSwiped(list.findViewHolderForAdapterPosition(2)!!, ItemTouchHelper.RIGHT)
+        screen.swipe(2)
         clickDialog(R.id.btnDialogCancel)
         assertNotNull(dao.getDiaryModelId(trip))
 
-        callback.onSwiped(list.findViewHolderForAdapterPosition(2)!!, ItemTouchHelper.RIGHT)
+        screen.swipe(2)
         clickDialog(R.id.btnDialogDelete)
         assertNull(dao.getDiaryModelId(trip))
         assertFalse(photo.exists())
