@@ -27,7 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
 
 /** The start chain, the home list and the drawer, driven through the screens' own controls. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +107,24 @@ class StartTest {
         assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.rvDiaryData)!!.visibility)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.tvAddNewDiary)!!.visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.tvAllDiaries)!!.visibility)
+    }
+
+    @Test
+    fun calendarPagingOffersOnlyTheMonthsThatExist() {
+        val twoMonthsAgo = Calendar.getInstance().apply { add(Calendar.MONTH, -2) }.time
+        ContentDatabase.getInstance(app)!!.diaryContentDao()
+            .insertData(DiaryDataModel(date = SimpleDateFormat("dd MMM,yyyy", Locale.getDefault()).format(twoMonthsAgo), title = "Old"))
+        val screens = home()
+        screens.tap(R.id.ivCalendar)
+        val previous = screens.top.findViewById<View>(R.id.tvPreviousMonth)!!
+        val next = screens.top.findViewById<View>(R.id.tvNextMonth)!!
+
+        // it opens on the current month, the last page
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(previous.visibility, next.visibility))
+        screens.tap(R.id.tvPreviousMonth)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(previous.visibility, next.visibility))
+        screens.tap(R.id.tvPreviousMonth)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(previous.visibility, next.visibility))
     }
 
     @Test
