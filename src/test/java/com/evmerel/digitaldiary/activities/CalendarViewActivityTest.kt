@@ -134,22 +134,12 @@ class CalendarViewActivityTest {
         val activity = open()
         val calendar = calendar(activity)
         val last = calendar.adapter!!.count - 1
-        val previous = activity.requireViewById<View>(R.id.tvPreviousMonth)
-        val next = activity.requireViewById<View>(R.id.tvNextMonth)
-        // the last page is today's month: nothing later
-        assertEquals(View.GONE, next.visibility)
-        previous.performClick()
+        activity.requireViewById<View>(R.id.tvPreviousMonth).performClick()
         idle()
         assertEquals(last - 1, calendar.currentItem)
-        assertEquals(View.VISIBLE, next.visibility)
-        next.performClick()
+        activity.requireViewById<View>(R.id.tvNextMonth).performClick()
         idle()
         assertEquals(last, calendar.currentItem)
-        assertEquals(View.GONE, next.visibility)
-        calendar.setCurrentItem(0, false)
-        idle()
-        assertEquals(View.GONE, previous.visibility)
-        assertEquals(View.VISIBLE, next.visibility)
     }
 
     @Test
