@@ -561,12 +561,13 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                     if (enteredPassword.length > 4) return
                     if (savedPassword.isNullOrEmpty()) return
                     enteredPassword.append(digit.toString())
-                    if (enteredPassword.contentEquals(savedPassword)) {
+                    // Verification mode is answered only by the block after this one.
+                    if (passwordVerificationFlag != true && enteredPassword.contentEquals(savedPassword)) {
                         if (useForChangeSecurityQuestion == true) {
                             setupQuestionLauncher?.launch(
                                 Intent(this, SecurityQuestionActivity::class.java)
                             )
-                        } else if (passwordVerificationFlag != true) {
+                        } else {
                             binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.rich_black))
                             binding.passwordText.text = getString(R.string.enter_new_password)
                             binding.forgotPasswordText.visibility = View.INVISIBLE
@@ -583,25 +584,8 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                     enableInput()
                                 }
                             }.start()
-                        } else {
-                            binding.forgotPasswordText.visibility = View.INVISIBLE
-                            binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.red))
-                            binding.passwordText.text = getString(R.string.wrong_password)
-                            disableInput()
-                            object : CountDownTimer(500, 1000) {
-                                override fun onTick(millisUntilFinished: Long) {}
-                                override fun onFinish() {
-                                    binding.otpOneEdit.setText("")
-                                    binding.otpTwoEdit.setText("")
-                                    binding.otpThreeEdit.setText("")
-                                    binding.otpFourEdit.setText("")
-                                    enteredPassword.delete(0, 4)
-                                    inputStep = 0
-                                    enableInput()
-                                }
-                            }.start()
                         }
-                    } else {
+                    } else if (passwordVerificationFlag != true) {
                         binding.passwordText.setTextColor(ContextCompat.getColor(this, R.color.red))
                         binding.passwordText.text = getString(R.string.wrong_password)
                         disableInput()

@@ -118,9 +118,8 @@ class LockTest {
         open(MoreActivity::class.java)
         tap(R.id.tvSetPassword)
         assertEquals(app.getString(R.string.enter_old_password), prompt())
-        type("1111", Duration.ZERO)
+        type("1111")
         assertEquals(app.getString(R.string.wrong_password), prompt())
-        screens.settle()
         type("1234")
         assertEquals(app.getString(R.string.enter_new_password), prompt())
         type("5678")
@@ -170,9 +169,8 @@ class LockTest {
         screens.settle(Duration.ofSeconds(4))
         assertEquals("SetPasswordActivity", top())
 
-        type("1111", Duration.ZERO)
+        type("1111")
         assertEquals(app.getString(R.string.wrong_password), prompt())
-        screens.settle()
         type("1234")
         assertEquals("MainActivity", top())
     }
