@@ -24,7 +24,7 @@ object AdPrefs {
     fun getSecurityAnswerKey() = "security_answer"
     fun fingerprintKey() = "fingerprint_enabled"
 
-    /** Result code of the exit screen's "remove ads" choice. */
+    /** Result code ExitActivity returns when the user stays in the app (No). */
     fun getExitResultCode() = Activity.RESULT_FIRST_USER
 
     fun setAdShowing(showing: Boolean) {
