@@ -14,7 +14,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.common.module.storage.AppPref
 import com.evmerel.digitaldiary.R
-import com.evmerel.digitaldiary.datalayers.database.ContentDatabase
 import com.evmerel.digitaldiary.datalayers.model.AdCodesConfig
 import com.evmerel.digitaldiary.notification.workmanager.NotificationWorkStart
 import com.google.gson.Gson
@@ -34,6 +33,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import com.evmerel.digitaldiary.datalayers.closeContentDatabase
 
 /** Remove ads, the pending purchase, the ad server's status change and the reminder (issue 12, jobs J28–J32). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +54,7 @@ class AdsAndBillingTest {
         BillingClient.purchase = null
         ActivityUtils.setAdsAllowed(false)
         setAdCodes(AdCodesConfig())
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
     }
 
     /** What loadAdConfig takes from Remote Config; its stand-in never answers. */

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import com.evmerel.digitaldiary.datalayers.closeContentDatabase
 
 @RunWith(RobolectricTestRunner::class)
 class AllDiariesActivityTest {
@@ -52,9 +53,7 @@ class AllDiariesActivityTest {
 
     @After
     fun reset() {
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
         AdPrefs.isMainMode = true
         AdPrefs.selectionLocked = false
         AdPrefs.isSearchActive = false

@@ -38,6 +38,7 @@ import org.robolectric.shadows.util.DataSource
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.evmerel.digitaldiary.datalayers.closeContentDatabase
 
 /** J14: days with diaries marked, a picked day lists its diaries, a listed diary opens its preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +65,7 @@ class CalendarViewActivityTest {
 
     @After
     fun closeDatabase() {
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

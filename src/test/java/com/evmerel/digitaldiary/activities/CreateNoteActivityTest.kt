@@ -35,6 +35,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.evmerel.digitaldiary.datalayers.closeContentDatabase
 
 @RunWith(RobolectricTestRunner::class)
 class CreateNoteActivityTest {
@@ -43,9 +44,7 @@ class CreateNoteActivityTest {
 
     @After
     fun closeDatabase() {
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -42,6 +42,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 import java.util.Base64
+import com.evmerel.digitaldiary.datalayers.closeContentDatabase
 
 /** J3 preview, J9 delete, J10 share, J12 full-screen media, J13 audio, on a diary seeded through the DAO. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,9 +75,7 @@ class DiaryPreviewActivityTest {
 
     @After
     fun closeDatabase() {
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
     }
 
     /** A mono 16-bit 8 kHz WAV of the given number of samples. */

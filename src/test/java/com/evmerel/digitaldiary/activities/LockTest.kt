@@ -13,7 +13,6 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.ui.AdPrefs
 import com.common.module.storage.AppPref
 import com.evmerel.digitaldiary.R
-import com.evmerel.digitaldiary.datalayers.database.ContentDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.evmerel.digitaldiary.datalayers.closeContentDatabase
 
 /** The diary lock (issue 11, jobs J21–J27): driven from the More screen's, the keypad's and the question screen's own views. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +46,7 @@ class LockTest {
 
     @After
     fun closeDatabase() {
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
     }
 
     private fun lock(pin: String, question: Int = R.string.what_is_your_friend_name, answer: String = "Bob") {

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.evmerel.digitaldiary.datalayers.closeContentDatabase
 
 @RunWith(RobolectricTestRunner::class)
 class SearchDiaryWithMediaActivityTest {
@@ -27,9 +28,7 @@ class SearchDiaryWithMediaActivityTest {
 
     @After
     fun closeDatabase() {
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
     }
 
     /** Home → its gallery button → the gallery. */

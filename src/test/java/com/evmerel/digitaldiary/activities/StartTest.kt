@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
+import com.evmerel.digitaldiary.datalayers.closeContentDatabase
 
 /** The start chain, the home list and the drawer, driven through the screens' own controls. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +46,7 @@ class StartTest {
 
     @After
     fun closeDatabase() {
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
     }
 
     private fun startApp(): ScreenFollower =

@@ -18,9 +18,7 @@ class DiaryContentDaoTest {
 
     @After
     fun closeDatabase() {
-        val field = ContentDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (field.get(null) as ContentDatabase?)?.close()
-        field.set(null, null)
+        closeContentDatabase()
     }
 
     @Test
