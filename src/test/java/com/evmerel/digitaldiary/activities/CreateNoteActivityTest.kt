@@ -49,6 +49,14 @@ class CreateNoteActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Opens the editor on a stored diary, as the preview's edit button does. */
+    private fun editDiary(id: Int): CreateNoteActivity {
+        val intent = Intent(context, CreateNoteActivity::class.java)
+            .putExtra(AdPrefs.diaryIdKey(), id)
+            .putExtra(AdPrefs.editModeKey(), true)
+        return Robolectric.buildActivity(CreateNoteActivity::class.java, intent).setup().get().also { idle() }
+    }
+
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
     private fun Activity.click(id: Int) {
@@ -114,11 +122,7 @@ class CreateNoteActivityTest {
     fun editSavesStylesIntoTheSameRowAndReturnsOk() {
         dao.insertData(DiaryDataModel(date = "05 Mar,2024", title = "Trip", lstFilesModel = listOf(FilesModel(0, content = "Sunny"))))
         val id = dao.diaryContentLimit6.single().id!!
-        val intent = Intent(context, CreateNoteActivity::class.java)
-            .putExtra(AdPrefs.diaryIdKey(), id)
-            .putExtra(AdPrefs.editModeKey(), true)
-        val activity = Robolectric.buildActivity(CreateNoteActivity::class.java, intent).setup().get()
-        idle()
+        val activity = editDiary(id)
         val title = activity.view<EditText>(R.id.edtTitle)
         assertEquals("Trip", title.text.toString())
         assertEquals("05 Mar,2024", activity.view<TextView>(R.id.tvDate).text.toString())
@@ -194,11 +198,7 @@ class CreateNoteActivityTest {
         dao.insertData(DiaryDataModel(date = "05 Mar,2024", title = "Trip",
             lstFilesModel = listOf(FilesModel(0, content = "Sunny"), FilesModel(1, image = image.absolutePath))))
         val id = dao.diaryContentLimit6.single().id!!
-        val intent = Intent(context, CreateNoteActivity::class.java)
-            .putExtra(AdPrefs.diaryIdKey(), id)
-            .putExtra(AdPrefs.editModeKey(), true)
-        val activity = Robolectric.buildActivity(CreateNoteActivity::class.java, intent).setup().get()
-        idle()
+        val activity = editDiary(id)
         val list = activity.view<RecyclerView>(R.id.rvCreateDiary)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivRemoveImageItem)!!.performClick()
         idle()
