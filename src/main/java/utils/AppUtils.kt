@@ -7,11 +7,11 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-/** Offers the message (which names the app) to the apps that can send text. */
+/** Offers the message, followed by the app's store link, to the apps that can send text. */
 fun shareApp(context: Context, message: String) {
     val intent = Intent(Intent.ACTION_SEND)
     intent.type = "text/plain"
-    intent.putExtra(Intent.EXTRA_TEXT, message)
+    intent.putExtra(Intent.EXTRA_TEXT, message + "  \n\n https://play.google.com/store/apps/details?id=" + context.packageName)
     context.startActivity(Intent.createChooser(intent, null))
 }
 

@@ -156,7 +156,10 @@ class StartTest {
 
         screens.tap(R.id.tvNavigationShareApp)
         val shared = screens.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(app.getString(R.string.share_app_message), shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(
+            app.getString(R.string.share_app_message) + "  \n\n https://play.google.com/store/apps/details?id=" + app.packageName,
+            shared.getStringExtra(Intent.EXTRA_TEXT)
+        )
 
         screens.tap(R.id.tvNavigationPrivacyPolicy)
         assertEquals("PrivacyPolicyActivity", screens.reached.last())
