@@ -169,7 +169,6 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         setUpToolbar()
         setUpBlocks()
         setClickListeners()
-        showStrip(binding.svTextDesign)
         applyTitleStyle()
         applyBackground()
         refreshTools()
@@ -258,10 +257,9 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
                 applyBackground()
             }
 
-            binding.ivTextType -> togglePanel(binding.rlTextType)
+            binding.ivTextType, binding.ivTextTypeIcon -> showStrip(binding.svFont)
             binding.ivTextDesign -> showStrip(binding.svTextDesign)
             binding.ivTextColor -> showStrip(binding.svTextColor)
-            binding.ivTextTypeIcon -> showStrip(binding.svFont)
             binding.ivBackgroundSelect -> togglePanel(binding.svBackgroundImage)
             // Closing any panel, or tapping the dim layer around it, also drops a running recording.
             binding.ivTextSelect, binding.ivCloseBackground, binding.ivOutsideSideBlackBackground,
@@ -435,8 +433,11 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
 
     private fun togglePanel(panel: View) = showPanel(if (panel.visibility == View.VISIBLE) null else panel)
 
-    /** Shows one strip of the text panel: styles, colours or fonts. */
-    private fun showStrip(strip: View) = strips.forEach { it.visibility = if (it == strip) View.VISIBLE else View.GONE }
+    /** Shows the text panel with one of its strips: styles, colours or fonts. */
+    private fun showStrip(strip: View) {
+        showPanel(binding.rlTextType)
+        strips.forEach { it.visibility = if (it == strip) View.VISIBLE else View.GONE }
+    }
 
     //</editor-fold>
 
