@@ -54,9 +54,7 @@ class CreateNoteActivityTest {
         closeContentDatabase()
     }
 
-    private fun home(): ScreenFollower =
-        ScreenFollower().launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-            .also { it.settle(Duration.ofSeconds(4)) }
+    private fun home(): ScreenFollower = ScreenFollower.startApp(app).also { it.settle(Duration.ofSeconds(4)) }
 
     /** Home's add button opens the editor on a new diary. */
     private fun newDiary(): ScreenFollower = home().also { it.tap(R.id.ivAdd) }

@@ -163,7 +163,7 @@ class LockTest {
     @Test
     fun startUpAsksForThePin() {
         lock("1234")
-        screens = ScreenFollower().launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        screens = ScreenFollower.startApp(app)
         screens.settle(Duration.ofSeconds(4))
         assertEquals("SetPasswordActivity", top())
 

@@ -1,6 +1,7 @@
 package com.evmerel.digitaldiary.activities
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.Robolectric
@@ -16,6 +17,12 @@ import java.time.Duration
  * [external].
  */
 class ScreenFollower {
+    companion object {
+        /** Starts the app as the home screen's launcher icon does. */
+        fun startApp(context: Context): ScreenFollower =
+            ScreenFollower().launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    }
+
     private class Screen(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int) {
         var shown = false
     }

@@ -40,8 +40,7 @@ class StartApp {
         }
         System.getProperty("start.pin")?.let { AppPref.getInstance().setValue(AdPrefs.passwordKey(), it) }
 
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val screens = ScreenFollower().launch(launcher)
+        val screens = ScreenFollower.startApp(app)
         screens.settle(Duration.ofSeconds(4))
         screens.reached.forEach { println("reached: $it") }
 

@@ -49,8 +49,7 @@ class StartTest {
         closeContentDatabase()
     }
 
-    private fun startApp(): ScreenFollower =
-        ScreenFollower().launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    private fun startApp(): ScreenFollower = ScreenFollower.startApp(app)
 
     private fun home(): ScreenFollower = startApp().also { it.settle(Duration.ofSeconds(4)) }
 
