@@ -124,7 +124,10 @@ class AppOpenAdManager(myApplication: BaseApplication) :
                         loadAd(isOnline, isUserSubscribed, isDeviceValidForAdsAndFullVer)
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                    // The ad that failed is dropped, so the next call loads a new one.
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        appOpenAd = null
+                    }
 
                     override fun onAdShowedFullScreenContent() {
 
@@ -174,8 +177,9 @@ class AppOpenAdManager(myApplication: BaseApplication) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Clears the reference so a destroyed activity is never used to show an ad.
-        currentActivity = null
+        // Clears the reference only when the current activity itself is destroyed, so a destroyed
+        // activity is never used to show an ad and a newer one stays current.
+        if (currentActivity === activity) currentActivity = null
     }
     //endregion
 

@@ -6,7 +6,6 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.evmerel.digitaldiary.datalayers.dao.DiaryContentDao
 import com.evmerel.digitaldiary.datalayers.model.DiaryDataModel
-import com.evmerel.digitaldiary.datalayers.model.FilesModel
 
 /**
  * Any change to these entities needs a version bump and a migration. Otherwise Room rejects a
@@ -15,7 +14,6 @@ import com.evmerel.digitaldiary.datalayers.model.FilesModel
 @Database(
     entities = [
         DiaryDataModel::class,
-        FilesModel::class,
     ], version = 1, exportSchema = false
 )
 abstract class ContentDatabase : RoomDatabase() {

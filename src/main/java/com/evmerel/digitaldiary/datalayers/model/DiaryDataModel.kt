@@ -2,6 +2,7 @@ package com.evmerel.digitaldiary.datalayers.model
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -10,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 class DiaryDataModel(
     @PrimaryKey(autoGenerate = true)
     var id: Int? = null,
-    @ColumnInfo(name = "time")
+    @ColumnInfo(name = "date")
     var date: String = "",
     @SerializedName("title")
     @Expose
@@ -94,6 +95,6 @@ class DiaryDataModel(
     @Expose
     @ColumnInfo(name = "backgroundImage")
     var backgroundImage: Int? = null,
-    @ColumnInfo(name = "isSelected")
+    @Ignore
     var isSelected: Boolean = false,
 ) : MediaDataModel(id)
