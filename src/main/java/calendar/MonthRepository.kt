@@ -56,7 +56,7 @@ object MonthRepository {
         startDate = startMonth;
         endDate = endMonth;
         monthCount = CalendarHelper.countMonths(startDate, endDate);
-        months = LinkedHashMap<String, MonthModel>(monthCount)
+        months = LinkedHashMap<String, MonthModel>(maxOf(monthCount, 0))
         populateMonths();
     }
 

@@ -167,7 +167,7 @@ class DiaryEntryAdapter(
                 holder.textBinding?.edtCreateNewContent?.setHintTextColor(textColor)
 
                 // Font flags are checked in this order and the first true one wins. If none is
-                // set, the typeface is left unchanged.
+                // set, the default Outfit font replaces any font left from a recycled row.
                 if (diaryList[position].isOutfit) { //set selected font in editText field
                     holder.textBinding?.edtCreateNewContent?.typeface =
                         ResourcesCompat.getFont(context, R.font.regular)
@@ -183,6 +183,9 @@ class DiaryEntryAdapter(
                 } else if (diaryList[position].isIndieFlower) {
                     holder.textBinding?.edtCreateNewContent?.typeface =
                         ResourcesCompat.getFont(context, R.font.indie_flower_regular)
+                } else {
+                    holder.textBinding?.edtCreateNewContent?.typeface =
+                        ResourcesCompat.getFont(context, R.font.regular)
                 }
 
                 // set text alignment
@@ -237,28 +240,33 @@ class DiaryEntryAdapter(
                         }
                     }
 
-                    // reset line or border from selected text
-                    holder.textBinding?.edtCreateNewContent?.paintFlags = 0
+                    // reset line or border from selected text; other paint flags such as
+                    // anti-aliasing stay
+                    holder.textBinding?.edtCreateNewContent?.let {
+                        it.paintFlags = it.paintFlags and (Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG).inv()
+                    }
 
                     // set line or border from selected text
                     if (diaryList[position].isUnderline && diaryList[position].isStrikethrough) {
                         // Both flags are combined with a bitwise or, so underline and
                         // strikethrough draw together.
-                        holder.textBinding?.edtCreateNewContent?.paintFlags =
-                            Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+                        holder.textBinding?.edtCreateNewContent?.let {
+                            it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+                        }
                     } else if (diaryList[position].isUnderline) {
-                        holder.textBinding?.edtCreateNewContent?.paintFlags =
-                            Paint.UNDERLINE_TEXT_FLAG
+                        holder.textBinding?.edtCreateNewContent?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
                     } else if (diaryList[position].isStrikethrough) {
-                        holder.textBinding?.edtCreateNewContent?.paintFlags =
-                            Paint.STRIKE_THRU_TEXT_FLAG
+                        holder.textBinding?.edtCreateNewContent?.let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
                     }
                 }
 
                 // Each edit writes the field's text back into diaryList at the holder's current
                 // adapter position, so the list holds the latest text. A null text is stored as
-                // "".
-                holder.textBinding?.edtCreateNewContent?.addTextChangedListener(object :
+                // "". The watcher of an earlier bind, kept in the field's tag, is removed first.
+                (holder.textBinding?.edtCreateNewContent?.tag as? TextWatcher)?.let {
+                    holder.textBinding?.edtCreateNewContent?.removeTextChangedListener(it)
+                }
+                val textWatcher = object :
                     TextWatcher {
                     override fun beforeTextChanged(
                         charSequence: CharSequence, i: Int, i1: Int, i2: Int
@@ -274,7 +282,9 @@ class DiaryEntryAdapter(
                         diaryList[holder.adapterPosition].content =
                             holder.textBinding?.edtCreateNewContent?.text?.toString() ?: ""
                     }
-                })
+                }
+                holder.textBinding?.edtCreateNewContent?.tag = textWatcher
+                holder.textBinding?.edtCreateNewContent?.addTextChangedListener(textWatcher)
             }
 
             // image
@@ -429,10 +439,10 @@ class DiaryEntryAdapter(
     @SuppressLint("NotifyDataSetChanged")
     private fun onPlayButtonClicked(holder: DiaryViewHolder, position: Int, view: View?) {
 
-        // One isPlaying flag covers the whole adapter. While anything plays, tapping any row's
-        // button reports a pause for that row's position. playingPosition changes only when
-        // playback starts.
-        if (isPlaying) {
+        // One isPlaying flag covers the whole adapter. Only the playing row's button reports a
+        // pause; another row's button starts that row. playingPosition changes only when playback
+        // starts, and the row it leaves is redrawn with the play icon.
+        if (isPlaying && playingPosition == position) {
             //stop audio
             isPlaying = false
             holder.audioBinding?.ivPlayRecordedAudio?.setImageDrawable(
@@ -453,6 +463,7 @@ class DiaryEntryAdapter(
             } else {
                 playListener.onPlayPause(position, isPlaying) //resume or pause
             }
+            playingPosition?.let { notifyItemChanged(it) }
             playingPosition = position
         }
     }

@@ -199,19 +199,17 @@ class DiaryListAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Empty input restores the full list in place. Any other input is trimmed and compared
-             * case-insensitively as a substring of the title or of any tag, and the matches go
-             * into a new list.
+             * Runs on a worker thread, so the matches go into a new list and the displayed list is
+             * only replaced in publishResults. Empty input gives the full list. Any other input is
+             * trimmed and compared case-insensitively as a substring of the title or of any tag.
              */
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val input = charSequence.toString()
+                // This local list shadows the field, which the worker thread leaves alone.
+                val filteredList = ArrayList<DiaryDataModel>()
                 if (input.isEmpty()) {
-                    filteredList.clear()
                     filteredList.addAll(diaryList)
                 } else {
-                    // This local list shadows the field; setFilteredList below assigns it to the
-                    // field.
-                    val filteredList = ArrayList<DiaryDataModel>()
                     for (model in diaryList) {
                         if (model.title.lowercase(Locale.ROOT).trim().toString()
                                 .contains(input.lowercase(Locale.ROOT).trim().toString())
@@ -235,11 +233,9 @@ class DiaryListAdapter(
                             }
                         }
                     }
-                    setFilteredList(filteredList)
                 }
                 val filterResults = FilterResults()
-                // Refers to the field, which by now holds the result list.
-                filterResults.values = this@DiaryListAdapter.filteredList
+                filterResults.values = filteredList
                 return filterResults
             }
 

@@ -227,10 +227,10 @@ class PreviewDiaryAdapter(
                     )
                 }
 
-                // Because playing is shared, tapping any row while audio plays takes the pause
-                // branch and reports that row's position.
+                // Only the row that is playing takes the pause branch. Tapping another row while
+                // audio plays starts that row instead.
                 holder.audioBinding?.ivPlayRecordedAudio?.setOnClickListener {
-                    if (playing) {
+                    if (playing && playingPosition == position) {
                         playing = false
                         holder.audioBinding?.ivPlayRecordedAudio?.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -249,9 +249,10 @@ class PreviewDiaryAdapter(
                         )
 
 
-                        // Zero position means a fresh start; any other value resumes through
-                        // onPlayPause with playing = true.
-                        if (playbackPosition == 0) {
+                        // With no row current (none yet, or -1 once a clip ended or the screen
+                        // left) playback starts afresh. Otherwise onPlayPause with playing = true
+                        // resumes this row, or stops the current row's clip and starts this one.
+                        if (playingPosition == null || playingPosition == -1) {
                             audioPlayListener.onStartPlaying(position)
                         } else {
                             audioPlayListener.onPlayPause(position, playing)
@@ -344,19 +345,24 @@ class PreviewDiaryAdapter(
                     }
 
                     // Clears underline and strikethrough left on a recycled view before this
-                    // item's flags are set.
-                    holder.textBinding?.tvContent?.paintFlags = 0
+                    // item's flags are set. The view's other paint flags, such as anti-aliasing,
+                    // stay.
+                    holder.textBinding?.tvContent?.let {
+                        it.paintFlags = it.paintFlags and (Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG).inv()
+                    }
                     when {
                         diaryItems[position].isUnderline && diaryItems[position].isStrikethrough -> {
-                            holder.textBinding?.tvContent?.paintFlags =
-                                Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+                            holder.textBinding?.tvContent?.let {
+                                it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+                            }
                         }
                         diaryItems[position].isUnderline -> {
-                            holder.textBinding?.tvContent?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                            holder.textBinding?.tvContent?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
                         }
                         diaryItems[position].isStrikethrough -> {
-                            holder.textBinding?.tvContent?.paintFlags =
-                                Paint.STRIKE_THRU_TEXT_FLAG
+                            holder.textBinding?.tvContent?.let {
+                                it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                            }
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import calendar.CalendarHelper
 import calendar.MonthRepository
 import com.evmerel.digitaldiary.utils.calendar.views.EventsCalendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +68,12 @@ class EventsCalendarTest {
         calendar.previousPage(false)
         assertEquals(1, calendar.currentItem)
         assertEquals(Calendar.FEBRUARY, shownMonths.last()[Calendar.MONTH])
+    }
+
+    @Test
+    fun aRangeEndingBeforeItStartsHoldsNoMonths() {
+        EventsCalendar(Robolectric.buildActivity(Activity::class.java).setup().get())
+            .setDateRange(day(2026, Calendar.MARCH, 15), day(2026, Calendar.JANUARY, 31))
+        assertNull(MonthRepository.getMonth(day(2026, Calendar.FEBRUARY, 1)))
     }
 }
