@@ -363,8 +363,8 @@ $contentBuilder
  https://play.google.com/store/apps/details?id=$packageName"""
 
         shareIntent.apply {
-            // Set after the action change, so it also applies when files are attached.
-            type = "text/plain"
+            // Set after the action change: any type once files are attached, else plain text.
+            type = if (uris.isNotEmpty()) "*/*" else "text/plain"
             putExtra(Intent.EXTRA_TEXT, msg)
         }
 

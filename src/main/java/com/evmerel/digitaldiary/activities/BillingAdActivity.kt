@@ -474,6 +474,7 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
                     } ?: run { loaded?.adLoad(false) }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    loaded?.adLoad(false)
                 }
             } ?: run { loaded?.adLoad(false) }
         }

@@ -88,6 +88,12 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
         super.onStop()
     }
 
+    /** The loading text stops with the screen, so nothing keeps reposting for a destroyed one. */
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun init() {
         val libTv = binding.tvLoading
         setNeedsRefresh(false)

@@ -10,6 +10,7 @@ import app.ui.readFile
 import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.evmerel.digitaldiary.R
 
 class DemoActivity : BillingAdActivity(), View.OnClickListener {
@@ -39,8 +40,13 @@ class DemoActivity : BillingAdActivity(), View.OnClickListener {
 
     private fun init() {
         val adData = readFile()
-        adDataResponse = Gson().fromJson(adData, AdDataResponse::class.java)
-        // Gson returns null for empty input, so this line throws when the file read is empty.
+        // Gson returns null for empty input and throws for malformed input. Either way, as for a
+        // missing file, there is nothing to show, so the app goes on to home.
+        adDataResponse = (try {
+            Gson().fromJson(adData, AdDataResponse::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }) ?: return openMainActivity()
         val changeStatus = adDataResponse!!.changeStatus
         try {
             Glide.with(this@DemoActivity)

@@ -60,7 +60,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     private var diaryModel: DiaryDataModel? = null
     private var files: ArrayList<FilesModel>? = null
     private var filesAdapter: PreviewDiaryAdapter? = null
-    private lateinit var progressRunnable: Runnable
+    private var progressRunnable = Runnable {}
     /**
      * This handler is bound to the main looper so the progress runnable can update the adapter
      * directly.
@@ -315,7 +315,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             }
         }
 
-        shareIntent.type = "text/plain"
+        shareIntent.type = if (imageUris.size > 0) "*/*" else "text/plain"
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
             diaryTitle + " \n\n " + tag + " \n" + text + " \n\n " + getString(
@@ -394,6 +394,11 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
                 stopProgressTimer()
             }
         } catch (_: IOException) {
+            // A clip that can't be read is not kept, and its row shows the play button again.
+            mediaPlayer.release()
+            filesAdapter?.playing = false
+            filesAdapter?.notifyDataSetChanged()
+            return
         }
         this@DiaryPreviewActivity.mediaPlayer = mediaPlayer
 
@@ -404,6 +409,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         // This stays null when the retriever finds no duration, which disables the progress timer.
         audioDuration = durationStr?.toLong()
+        retriever.release()
         startProgressTimer()
     }
 
@@ -420,9 +426,11 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
                 progressHandler.removeCallbacks(progressRunnable)
             }
         } else {
-            // The current clip is stopped before the newly tapped item starts, so only one clip
-            // plays at a time.
+            // The current clip is stopped and released, and its progress timer stopped, before the
+            // newly tapped item starts, so only one clip plays at a time.
             mediaPlayer?.stop()
+            mediaPlayer?.release()
+            stopProgressTimer()
             filesAdapter?.playing = false
             filesAdapter?.notifyDataSetChanged()
             mediaPlayer = null
@@ -464,12 +472,18 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     }
 
     /**
-     * Playback and the progress timer stop whenever the screen leaves the foreground.
+     * Playback and the progress timer stop whenever the screen leaves the foreground. The player is
+     * released and no row is left current, so play starts the clip afresh on return.
      */
     override fun onPause() {
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
         stopProgressTimer()
+        filesAdapter?.playing = false
+        filesAdapter?.playbackPosition = 0
+        filesAdapter?.playingPosition = -1
+        filesAdapter?.notifyDataSetChanged()
         super.onPause()
     }
 
@@ -526,16 +540,16 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             else -> titleView.setTypeface(diaryModel?.textFont?.toInt()
                 ?.let { ResourcesCompat.getFont(this, it) }, Typeface.NORMAL)
         }
-        // Starting from zero drops the underline or strike flags left from an earlier call, and
-        // also every other paint flag on the view.
-        titleView.paintFlags = 0
+        // Drops the underline or strike flags left from an earlier call and keeps the view's other
+        // paint flags, such as anti-aliasing.
+        titleView.paintFlags = titleView.paintFlags and (Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG).inv()
         val underline = diaryModel?.isTitleUnderline == true
         val strikethrough = diaryModel?.isTitleStrikethrough == true
         when {
             underline && strikethrough -> titleView.paintFlags =
-                Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
-            underline -> titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            strikethrough -> titleView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                titleView.paintFlags or Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+            underline -> titleView.paintFlags = titleView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            strikethrough -> titleView.paintFlags = titleView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         val fontRes = when {
             diaryModel?.isOutfit == true -> R.font.regular

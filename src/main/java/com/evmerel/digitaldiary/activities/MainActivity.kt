@@ -12,6 +12,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.common.module.activity.PrivacyPolicyActivity
@@ -118,13 +119,14 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
     }
 
     private fun scheduleNotificationWork() {
-        // The delay is in minutes. A new one-time request is built on every init, so each onCreate
-        // schedules another run.
+        // The delay is in minutes. The request is unique, so each onCreate replaces the pending
+        // reminder instead of adding another.
         val delay = NotificationUtils.getNotificationDelay().toLong()
         val notificationWork = OneTimeWorkRequest.Builder(NotificationWorkStart::class.java)
             .setInitialDelay(delay, TimeUnit.MINUTES)
             .build()
-        WorkManager.getInstance(applicationContext).enqueue(notificationWork)
+        WorkManager.getInstance(applicationContext)
+            .enqueueUniqueWork(NotificationWorkStart::class.java.name, ExistingWorkPolicy.REPLACE, notificationWork)
     }
 
     /**

@@ -212,7 +212,7 @@ class SecurityQuestionActivity : BillingAdActivity(), View.OnClickListener {
                         // Only the setup path rejects a blank answer. The two checking paths
                         // compare whatever was entered.
                         if (binding.securityAnswerEditText.text?.isBlank() == true) {
-                            binding.securityAnswerEditText.isFocused
+                            binding.securityAnswerEditText.requestFocus()
                             binding.securityAnswerEditText.error = getString(R.string.please_enter_security_answer)
                         } else {
                             // question keeps the text of the last choice and starts as the

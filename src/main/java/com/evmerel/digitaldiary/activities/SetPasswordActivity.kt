@@ -207,7 +207,11 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                     object : BiometricPrompt.AuthenticationCallback() {
                         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
                             super.onAuthenticationError(errorCode, errString)
-                            showToast(getString(R.string.you_tried_many_time_so_wait_please), true)
+                            // Only a lockout asks the user to wait; a cancel or any other error
+                            // shows nothing.
+                            if (errorCode == BiometricPrompt.ERROR_LOCKOUT || errorCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
+                                showToast(getString(R.string.you_tried_many_time_so_wait_please), true)
+                            }
                         }
 
                         override fun onAuthenticationFailed() {

@@ -18,9 +18,11 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
 
         when (event) {
+            Lifecycle.Event.ON_START -> isForeground = true
             Lifecycle.Event.ON_STOP -> {
                 // ProcessLifecycleOwner sends ON_STOP only when the whole app leaves the
                 // foreground, not when a single activity stops.
+                isForeground = false
                 if (!AdPrefs.isAdShowing()) {
                     BillingAdActivity.setNeedsRefresh(true)
                 }

@@ -140,6 +140,13 @@ class AdsAndBillingTest {
         }
     }
 
+    @Test
+    fun aStatusChangeWithoutItsAdFileGoesOnToHome() {
+        AppPref.getInstance().setValue("isStatusChanged", true)
+        screens = ScreenFollower.startApp(app).also { it.settle(Duration.ofSeconds(4)) }
+        assertEquals(listOf("MyActivity", "ConsentActivity", "DemoActivity", "MainActivity"), screens.reached)
+    }
+
     /** Retrofit answers on an OkHttp thread: follows the screens, for at most 5 s, until [done]. */
     private fun waitFor(done: () -> Boolean) {
         for (i in 0 until 100) {
@@ -152,7 +159,10 @@ class AdsAndBillingTest {
     @Test
     fun reminderIsScheduledAndPostsNotification() {
         openMain()
-        val work = WorkManager.getInstance(app).getWorkInfosByTag(NotificationWorkStart::class.java.name).get().single()
+        // a second start replaces the pending reminder instead of adding another
+        openMain()
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(NotificationWorkStart::class.java.name).get()
+            .filter { it.state == WorkInfo.State.ENQUEUED }.single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         assertEquals(TimeUnit.MINUTES.toMillis(NotificationUtils.getNotificationDelay().toLong()), work.initialDelayMillis)
 

@@ -184,6 +184,7 @@ class AllDiariesActivityTest {
         val chooser = screens.external.last()
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
+        assertEquals("*/*", share.type)
         val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("Trip to Goa") && "#beach," in text && "Sunny" in text)
         val uris = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!

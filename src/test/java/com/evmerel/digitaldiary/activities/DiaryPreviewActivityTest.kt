@@ -2,6 +2,7 @@ package com.evmerel.digitaldiary.activities
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Paint
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.net.Uri
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowVideoView
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.io.IOException
 import java.time.Duration
 import java.util.Base64
 import com.evmerel.digitaldiary.datalayers.closeContentDatabase
@@ -106,6 +108,9 @@ class DiaryPreviewActivityTest {
         assertEquals(listOf("Hello", "World"), listOf(hello.text.toString(), world.text.toString()))
         assertTrue(hello.typeface.isBold && !hello.typeface.isItalic)
         assertTrue(world.typeface.isItalic && !world.typeface.isBold)
+        // styling a block or the title keeps the text smoothed
+        assertTrue(hello.paintFlags and Paint.ANTI_ALIAS_FLAG != 0)
+        assertTrue(activity.requireViewById<TextView>(R.id.tvPreviewDiaryTitle).paintFlags and Paint.ANTI_ALIAS_FLAG != 0)
         assertNotNull(row(activity, 2).requireViewById<View>(R.id.ivAddNoteImage))
         assertNotNull(row(activity, 3).requireViewById<View>(R.id.ivAddNoteVideo))
         assertEquals("voice.wav", row(activity, 4).requireViewById<TextView>(R.id.tvRecordedAudioName).text.toString())
@@ -173,13 +178,69 @@ class DiaryPreviewActivityTest {
     }
 
     @Test
-    fun leavingTheScreenStopsTheProgressTimer() {
+    fun leavingTheScreenStopsPlaybackAndPlayStartsAgainOnReturn() {
         val controller = open()
         val activity = controller.get()
         row(activity, 4).requireViewById<View>(R.id.ivPlayRecordedAudio).performClick()
+        val player = player(activity)!!
         controller.pause()
         fun field(name: String) = DiaryPreviewActivity::class.java.getDeclaredField(name).apply { isAccessible = true }.get(activity)
         assertFalse((field("progressHandler") as Handler).hasCallbacks(field("progressRunnable") as Runnable))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
+
+        controller.resume()
+        idle()
+        row(activity, 4).requireViewById<View>(R.id.ivPlayRecordedAudio).performClick()
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player(activity)!!).state)
+    }
+
+    /** Adds audio blocks after the seeded ones (rows 5 on) and opens the diary. */
+    private fun openWithMoreAudio(vararg paths: String): DiaryPreviewActivity {
+        dao.updateData(dao.getDiaryModelId(diaryId).apply { lstFilesModel = lstFilesModel!! + paths.map { FilesModel(3, audio = it) } })
+        return open().get()
+    }
+
+    private fun icon(activity: DiaryPreviewActivity, row: Int) =
+        shadowOf(row(activity, row).requireViewById<ImageView>(R.id.ivPlayRecordedAudio).drawable).createdFromResId
+
+    @Test
+    fun playOnAnotherAudioRowWhilePlayingSwitchesToIt() {
+        val other = File(context.filesDir, "other.wav").apply { writeBytes(wav(8000)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other.path), ShadowMediaPlayer.MediaInfo(5000, 0))
+        val activity = openWithMoreAudio(other.path)
+        row(activity, 4).requireViewById<View>(R.id.ivPlayRecordedAudio).performClick()
+        val first = player(activity)!!
+
+        row(activity, 5).requireViewById<View>(R.id.ivPlayRecordedAudio).performClick()
+        val second = player(activity)!!
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(second).state)
+        assertEquals(DataSource.toDataSource(other.path), shadowOf(second).dataSource)
+        idle()
+        assertEquals(R.drawable.ic_play_recorded_audio, icon(activity, 4))
+        assertEquals(R.drawable.ic_pause_recorded_audio, icon(activity, 5))
+    }
+
+    @Test
+    fun aMissingClipOrOneWithoutALengthDoesNotStopTheScreen() {
+        val missing = File(context.filesDir, "gone.wav").path
+        // what the platform's player and retriever throw for a file that is not there
+        ShadowMediaPlayer.addException(DataSource.toDataSource(missing), IOException("no such file"))
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(context, Uri.parse(missing)), IllegalArgumentException())
+        val untimed = File(context.filesDir, "untimed.wav").apply { writeBytes(wav(8000)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(untimed.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val activity = openWithMoreAudio(missing, untimed.path)
+
+        row(activity, 5).requireViewById<View>(R.id.ivPlayRecordedAudio).performClick()
+        assertNull(player(activity))
+        idle()
+        assertEquals(R.drawable.ic_play_recorded_audio, icon(activity, 5))
+
+        row(activity, 6).requireViewById<View>(R.id.ivPlayRecordedAudio).performClick()
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player(activity)!!).state)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(player(activity))
+        assertEquals(R.drawable.ic_play_recorded_audio, icon(activity, 6))
     }
 
     @Test
@@ -202,6 +263,7 @@ class DiaryPreviewActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals("*/*", send.type)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Trip \n\n #work, #home,  \n\nHello\n\nWorld\n"))
         @Suppress("DEPRECATION") val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(listOf("photo.png", "clip.mp4", "voice.wav"), uris.map { it.lastPathSegment })

@@ -69,9 +69,14 @@ class StartTest {
         val screens = startApp()
         screens.settle(Duration.ofMillis(2500))
         assertEquals(listOf("MyActivity", "ConsentActivity"), screens.reached)
+        val loading = screens.top.findViewById<TextView>(R.id.tvLoading)!!
 
         screens.settle(Duration.ofMillis(1000))
         assertEquals(listOf("MyActivity", "ConsentActivity", "MainActivity"), screens.reached)
+        // the closed start screen's loading dots stop with it
+        val shown = loading.text.toString()
+        screens.settle(Duration.ofMillis(500))
+        assertEquals(shown, loading.text.toString())
     }
 
     @Test
