@@ -26,7 +26,7 @@ public final class ActivityDiaryPreviewBinding {
 
   public final CustomRecyclerView diaryPreviewList;
 
-  public final SearchToolbarBinding createNoteToolbar;
+  public final SearchToolbarBinding toolbar;
 
   public final TagGroup tagGroup;
 
@@ -36,14 +36,14 @@ public final class ActivityDiaryPreviewBinding {
 
   private ActivityDiaryPreviewBinding(RelativeLayout rootView,
       RelativeLayout diaryPreview, AdsBannerBinding bannerAds,
-      CustomRecyclerView diaryPreviewList, SearchToolbarBinding createNoteToolbar,
+      CustomRecyclerView diaryPreviewList, SearchToolbarBinding toolbar,
       TagGroup tagGroup, AppCompatTextView previewDiaryDate,
       AppCompatTextView previewDiaryTitle) {
     this.rootView = rootView;
     this.diaryPreview = diaryPreview;
     this.bannerAds = bannerAds;
     this.diaryPreviewList = diaryPreviewList;
-    this.createNoteToolbar = createNoteToolbar;
+    this.toolbar = toolbar;
     this.tagGroup = tagGroup;
     this.previewDiaryDate = previewDiaryDate;
     this.previewDiaryTitle = previewDiaryTitle;
@@ -101,7 +101,7 @@ public final class ActivityDiaryPreviewBinding {
       }
       // Any failure inside the nested bind propagates from here rather than through the missing-id
       // block below.
-      SearchToolbarBinding createNoteToolbar = SearchToolbarBinding.bind(tbCreateNote);
+      SearchToolbarBinding toolbar = SearchToolbarBinding.bind(tbCreateNote);
 
       id = R.id.tgDiaryPreview;
       TagGroup tagGroup = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class ActivityDiaryPreviewBinding {
       }
 
       return new ActivityDiaryPreviewBinding((RelativeLayout) rootView, diaryPreview, bannerAds,
-          diaryPreviewList, createNoteToolbar, tagGroup, previewDiaryDate, previewDiaryTitle);
+          diaryPreviewList, toolbar, tagGroup, previewDiaryDate, previewDiaryTitle);
     }
     // The full package:id/name form tells apart ids with the same name from different resource
     // classes.

@@ -71,10 +71,10 @@ public final class CreateNoteBinding {
 
   /**
    * Binding for an included layout rather than a plain view. `bind` finds only the include's root
-   * here and leaves its inner views to `DialogSaveDataBinding.bind`.
+   * here and leaves its inner views to `LayoutDataSavedBinding.bind`.
    */
   @NonNull
-  public final DialogSaveDataBinding incLayoutDataSaved;
+  public final LayoutDataSavedBinding incLayoutDataSaved;
 
   @NonNull
   public final AppCompatImageView ivAddGallery;
@@ -296,7 +296,7 @@ public final class CreateNoteBinding {
       @NonNull CardView cvSecondImageBackground, @NonNull CardView cvSeventhImageBackground,
       @NonNull CardView cvSixthImageBackground, @NonNull CardView cvThirdImageBackground,
       @NonNull AppCompatEditText edtTitle, @NonNull View emptyView,
-      @NonNull DialogSaveDataBinding incLayoutDataSaved, @NonNull AppCompatImageView ivAddGallery,
+      @NonNull LayoutDataSavedBinding incLayoutDataSaved, @NonNull AppCompatImageView ivAddGallery,
       @NonNull AppCompatImageView ivBackgroundImage, @NonNull AppCompatImageView ivBackgroundSelect,
       @NonNull AppCompatImageView ivCloseBackground, @NonNull AppCompatImageView ivCloseMicrophone,
       @NonNull AppCompatImageView ivCloseRecordingDialog,
@@ -557,7 +557,7 @@ public final class CreateNoteBinding {
       }
       // Binding the include as soon as its root is found means a fault inside it shows up before
       // any later lookup in this layout runs.
-      DialogSaveDataBinding binding_incLayoutDataSaved = DialogSaveDataBinding.bind(incLayoutDataSaved);
+      LayoutDataSavedBinding binding_incLayoutDataSaved = LayoutDataSavedBinding.bind(incLayoutDataSaved);
 
       id = R.id.ivAddGallery;
       AppCompatImageView ivAddGallery = ViewBindings.findChildViewById(rootView, id);

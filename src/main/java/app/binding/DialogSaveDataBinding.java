@@ -1,63 +1,114 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.airbnb.lottie.LottieAnimationView;
-import com.evmerel.digitaldiary.R;
-
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
+import com.evmerel.digitaldiary.R;
+
 /**
- * Binds a dialog layout whose ConstraintLayout root doubles as the content field. Only bind is
- * offered, so callers inflate the view themselves.
+ * Binds the dialog_save_data layout. The root must be a CardView holding five required views.
  */
 public final class DialogSaveDataBinding {
-  private final ConstraintLayout rootView;
+  @NonNull
+  private final CardView rootView;
 
-  public final ConstraintLayout content;
+  @NonNull
+  public final AppCompatImageView ivBook;
 
-  public final AppCompatImageView closeSaveData;
+  @NonNull
+  public final AppCompatTextView tvAudioName;
 
-  public final LottieAnimationView saveDataAnimation;
+  @NonNull
+  public final AppCompatTextView tvCenter;
 
-  private DialogSaveDataBinding(ConstraintLayout rootView,
-      ConstraintLayout content, AppCompatImageView closeSaveData,
-      LottieAnimationView saveDataAnimation) {
+  @NonNull
+  public final AppCompatTextView tvDiscardAudio;
+
+  @NonNull
+  public final AppCompatTextView tvSaveDiary;
+
+  private DialogSaveDataBinding(@NonNull CardView rootView, @NonNull AppCompatImageView ivBook,
+      @NonNull AppCompatTextView tvAudioName, @NonNull AppCompatTextView tvCenter,
+      @NonNull AppCompatTextView tvDiscardAudio, @NonNull AppCompatTextView tvSaveDiary) {
     this.rootView = rootView;
-    this.content = content;
-    this.closeSaveData = closeSaveData;
-    this.saveDataAnimation = saveDataAnimation;
+    this.ivBook = ivBook;
+    this.tvAudioName = tvAudioName;
+    this.tvCenter = tvCenter;
+    this.tvDiscardAudio = tvDiscardAudio;
+    this.tvSaveDiary = tvSaveDiary;
   }
 
-  public ConstraintLayout getRoot() {
+  @NonNull
+  public CardView getRoot() {
     return rootView;
   }
 
-  public static DialogSaveDataBinding bind(View rootView) {
-    // A missing child view breaks out with its id for the error below.
+  @NonNull
+  public static DialogSaveDataBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, layout params declared on the root element are ignored.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSaveDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the layout root as the returned view; with true, inflate would hand back
+    // the parent.
+    View root = inflater.inflate(R.layout.dialog_save_data, parent, false);
+    if (attachToParent) {
+      // Attaches only after inflation. A null parent here throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSaveDataBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      // The cast runs before any lookup. A root of another type throws ClassCastException instead
-      // of the missing-view error.
-      ConstraintLayout content = (ConstraintLayout) rootView;
-
-      id = R.id.ivCloseSaveData;
-      AppCompatImageView closeSaveData = ViewBindings.findChildViewById(rootView, id);
-      if (closeSaveData == null) {
+      // Order matters only for the error: the first id that fails a lookup is the one reported.
+      id = R.id.ivBook;
+      AppCompatImageView ivBook = ViewBindings.findChildViewById(rootView, id);
+      if (ivBook == null) {
         break missingId;
       }
 
-      id = R.id.laSaveData;
-      LottieAnimationView saveDataAnimation = ViewBindings.findChildViewById(rootView, id);
-      if (saveDataAnimation == null) {
+      id = R.id.tvAudioName;
+      AppCompatTextView tvAudioName = ViewBindings.findChildViewById(rootView, id);
+      if (tvAudioName == null) {
         break missingId;
       }
 
-      return new DialogSaveDataBinding((ConstraintLayout) rootView, content, closeSaveData,
-          saveDataAnimation);
+      id = R.id.tvCenter;
+      AppCompatTextView tvCenter = ViewBindings.findChildViewById(rootView, id);
+      if (tvCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDiscardAudio;
+      AppCompatTextView tvDiscardAudio = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiscardAudio == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSaveDiary;
+      AppCompatTextView tvSaveDiary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveDiary == null) {
+        break missingId;
+      }
+
+      // All five views were found; the CardView cast is the last check.
+      return new DialogSaveDataBinding((CardView) rootView, ivBook, tvAudioName, tvCenter,
+          tvDiscardAudio, tvSaveDiary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class ItemAllDiaryDataBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final AppCompatTextView menuButton;
+  public final AppCompatTextView shareButton;
 
   @NonNull
   public final AppCompatImageView selectedCheck;
@@ -39,13 +39,13 @@ public final class ItemAllDiaryDataBinding {
   public final AppCompatImageView unselectedCheck;
 
   private ItemAllDiaryDataBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatTextView date,
-      @NonNull AppCompatImageView image, @NonNull AppCompatTextView menuButton,
+      @NonNull AppCompatImageView image, @NonNull AppCompatTextView shareButton,
       @NonNull AppCompatImageView selectedCheck, @NonNull AppCompatTextView title,
       @NonNull AppCompatImageView unselectedCheck) {
     this.rootView = rootView;
     this.date = date;
     this.image = image;
-    this.menuButton = menuButton;
+    this.shareButton = shareButton;
     this.selectedCheck = selectedCheck;
     this.title = title;
     this.unselectedCheck = unselectedCheck;
@@ -84,8 +84,8 @@ public final class ItemAllDiaryDataBinding {
       }
 
       id = R.id.tvAllDiaryShare;
-      AppCompatTextView menuButton = ViewBindings.findChildViewById(rootView, id);
-      if (menuButton == null) {
+      AppCompatTextView shareButton = ViewBindings.findChildViewById(rootView, id);
+      if (shareButton == null) {
         break missingId;
       }
 
@@ -107,7 +107,7 @@ public final class ItemAllDiaryDataBinding {
         break missingId;
       }
 
-      return new ItemAllDiaryDataBinding((RelativeLayout) rootView, date, image, menuButton,
+      return new ItemAllDiaryDataBinding((RelativeLayout) rootView, date, image, shareButton,
           selectedCheck, title, unselectedCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -57,7 +57,7 @@ public final class MainScreenBinding {
 
   public final AppCompatTextView allDiaries;
 
-  public final View diary;
+  public final View diaryDivider;
 
   private MainScreenBinding(RelativeLayout rootView,
       ConstraintLayout bottomBar, ConstraintLayout mainLayout,
@@ -69,7 +69,7 @@ public final class MainScreenBinding {
       RelativeLayout recyclerAndAnimation, CustomRecyclerView diaryData,
       ScrollView scrollView, SearchToolbarBinding toolbar,
       AppCompatTextView addNewDiary, AppCompatTextView allDiaries,
-      View diary) {
+      View diaryDivider) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.mainLayout = mainLayout;
@@ -89,7 +89,7 @@ public final class MainScreenBinding {
     this.toolbar = toolbar;
     this.addNewDiary = addNewDiary;
     this.allDiaries = allDiaries;
-    this.diary = diary;
+    this.diaryDivider = diaryDivider;
   }
 
   /**
@@ -216,8 +216,8 @@ public final class MainScreenBinding {
 
       // Bound as a plain View, so any view type with this id is accepted.
       id = R.id.viewDiary;
-      View diary = ViewBindings.findChildViewById(rootView, id);
-      if (diary == null) {
+      View diaryDivider = ViewBindings.findChildViewById(rootView, id);
+      if (diaryDivider == null) {
         break missingId;
       }
 
@@ -225,7 +225,7 @@ public final class MainScreenBinding {
       return new MainScreenBinding((RelativeLayout) rootView, bottomBar, mainLayout, add, book,
           calendar, gallery, mainBackground, more, addNewDiaryAnimation, rootContainer, adsBanner,
           bottomNavigationBar, recyclerAndAnimation, diaryData, scrollView, toolbar, addNewDiary,
-          allDiaries, diary);
+          allDiaries, diaryDivider);
     }
     // When several views are missing, only the first in lookup order is named, so fixing one may
     // reveal the next.

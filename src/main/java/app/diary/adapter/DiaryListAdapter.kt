@@ -131,11 +131,11 @@ class DiaryListAdapter(
                 holder.binding.selectedCheck.visibility = View.INVISIBLE
                 holder.binding.unselectedCheck.visibility = View.VISIBLE
             }
-            holder.binding.menuButton.visibility = View.INVISIBLE
+            holder.binding.shareButton.visibility = View.INVISIBLE
         } else {
             holder.binding.selectedCheck.visibility = View.GONE
             holder.binding.unselectedCheck.visibility = View.GONE
-            holder.binding.menuButton.visibility = View.VISIBLE
+            holder.binding.shareButton.visibility = View.VISIBLE
         }
 
         // Returning true consumes the long press, so the click listener does not also fire for it.
@@ -168,7 +168,7 @@ class DiaryListAdapter(
         }
 
         // Selection and the menu action report the row's position in diaryList.
-        holder.binding.menuButton.setOnClickListener { view: View? ->
+        holder.binding.shareButton.setOnClickListener { view: View? ->
             listener.onItemAction(
                 diaryList.indexOf(filteredList[position])
             )

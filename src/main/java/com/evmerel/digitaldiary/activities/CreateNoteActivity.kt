@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.CreateNoteBinding
 import app.binding.DialogRemoveMediaItemBinding
-import app.binding.DialogSaveDataBinding2
+import app.binding.DialogSaveDataBinding
 import app.binding.DialogSetAudioNameBinding
 import app.diary.adapter.DiaryEntryAdapter
 import app.listener.AudioPlayListener
@@ -313,7 +313,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
             finish()
             return
         }
-        val dialogBinding = DialogSaveDataBinding2.inflate(layoutInflater)
+        val dialogBinding = DialogSaveDataBinding.inflate(layoutInflater)
         val dialog = showDialog(dialogBinding.root)
         dialogBinding.tvSaveDiary.setOnClickListener {
             dialog.dismiss()

@@ -102,14 +102,14 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     }
 
     private fun setUpToolbar() {
-        binding.createNoteToolbar.menuIcon.setImageDrawable(
+        binding.toolbar.menuIcon.setImageDrawable(
             ContextCompat.getDrawable(
                 this, R.drawable.ic_back_press
             )
         )
-        binding.createNoteToolbar.editIcon.visibility = View.VISIBLE
-        binding.createNoteToolbar.deleteIcon.visibility = View.VISIBLE
-        binding.createNoteToolbar.shareIcon.visibility = View.VISIBLE
+        binding.toolbar.editIcon.visibility = View.VISIBLE
+        binding.toolbar.deleteIcon.visibility = View.VISIBLE
+        binding.toolbar.shareIcon.visibility = View.VISIBLE
     }
 
     private fun registerResultLaunchers() {
@@ -169,10 +169,10 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     }
 
     private fun bindClickListeners() {
-        binding.createNoteToolbar.menuIcon.setOnClickListener(this)
-        binding.createNoteToolbar.editIcon.setOnClickListener(this@DiaryPreviewActivity)
-        binding.createNoteToolbar.deleteIcon.setOnClickListener(this@DiaryPreviewActivity)
-        binding.createNoteToolbar.shareIcon.setOnClickListener(this@DiaryPreviewActivity)
+        binding.toolbar.menuIcon.setOnClickListener(this)
+        binding.toolbar.editIcon.setOnClickListener(this@DiaryPreviewActivity)
+        binding.toolbar.deleteIcon.setOnClickListener(this@DiaryPreviewActivity)
+        binding.toolbar.shareIcon.setOnClickListener(this@DiaryPreviewActivity)
     }
 
     private fun bindDiaryContent() {
@@ -258,13 +258,13 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
 
     override fun onClick(v: View) {
         when (v) {
-            binding.createNoteToolbar.menuIcon -> onBackPressed()
+            binding.toolbar.menuIcon -> onBackPressed()
 
-            binding.createNoteToolbar.editIcon -> openEditor()
+            binding.toolbar.editIcon -> openEditor()
 
-            binding.createNoteToolbar.deleteIcon -> showDeleteDialog(this@DiaryPreviewActivity)
+            binding.toolbar.deleteIcon -> showDeleteDialog(this@DiaryPreviewActivity)
 
-            binding.createNoteToolbar.shareIcon -> shareDiary()
+            binding.toolbar.shareIcon -> shareDiary()
         }
     }
 
