@@ -447,7 +447,7 @@ $contentBuilder
      */
     override fun onItemAction(position: Int) {
         selectedDiary = diaries[position].id?.let {
-            database?.diaryContentDao()?.getDiaryModelId(it)
+            database?.diaryContentDao()?.getDiaryModelById(it)
         }
         shareSelectedDiary()
     }

@@ -451,7 +451,7 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
      * adLoad(true) is reported only when a body is present, has data, is not flagged as an error
      * and has adsOfThisCategory. A network failure reports false.
      */
-    private class AdLoadCallback(private val loaded: OnAdLoaded?, private val activity: BillingAdActivity) : Callback<AdDataResponse> {
+    private class AdServerCallback(private val loaded: OnAdLoaded?, private val activity: BillingAdActivity) : Callback<AdDataResponse> {
         override fun onResponse(call: Call<AdDataResponse>, response: Response<AdDataResponse>) {
             response.body()?.let { ad ->
                 try {
@@ -490,7 +490,7 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
     fun loadAds(loaded: OnAdLoaded?) {
         if (MediaUtils.isNetworkAvailable(this)) {
             RetrofitProvider.createAdService(ApiInterface::class.java)
-                ?.getServerAdsUsingAppKey("YOUR_APP_KEY")?.enqueue(AdLoadCallback(loaded, this))
+                ?.getServerAdsUsingAppKey("YOUR_APP_KEY")?.enqueue(AdServerCallback(loaded, this))
         }
     }
 

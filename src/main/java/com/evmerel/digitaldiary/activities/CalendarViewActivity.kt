@@ -80,7 +80,7 @@ class CalendarViewActivity : BillingAdActivity(),
         // Uses the calendar's current selection, not today, so the list matches the highlighted
         // date.
         val date = formatDate(binding.calendar.currentSelectedDate?.timeInMillis)
-        selectedDiaries = database?.diaryContentDao()?.getDiaryDate(date)
+        selectedDiaries = database?.diaryContentDao()?.getDiariesByDate(date)
         diaryItems.clear()
         if (selectedDiaries != null) {
             diaryItems.addAll(selectedDiaries!!)
@@ -272,7 +272,7 @@ class CalendarViewActivity : BillingAdActivity(),
                 11 -> month = "December"
             }
             // For example, day 5 of month index 2 gives "5 March,yyyy". Parsing with MMM accepts
-            // the full name, and reformatting gives "05 Mar,yyyy", the key getDiaryDate expects.
+            // the full name, and reformatting gives "05 Mar,yyyy", the key getDiariesByDate expects.
             val date: String = c[Calendar.DAY_OF_MONTH].toString() + " " + month + "," + c[Calendar.YEAR]
             // No locale is passed, so parsing and output use the default locale.
             val format: DateFormat = SimpleDateFormat("dd MMM,yyyy")
@@ -330,7 +330,7 @@ class CalendarViewActivity : BillingAdActivity(),
         val time: String = df.format(Calendar.getInstance().time)
         // The key uses the same "dd MMM,yyyy" pattern and default locale as formatDate, so both
         // look up the same rows.
-        val tempList = database?.diaryContentDao()?.getDiaryDate(time)
+        val tempList = database?.diaryContentDao()?.getDiariesByDate(time)
         if (tempList != null) {
             diaryItems.clear()
             diaryItems.addAll(tempList)
@@ -350,7 +350,7 @@ class CalendarViewActivity : BillingAdActivity(),
     override fun onDateSelected(calendar: Calendar) {
         // The calendar argument is ignored; the key comes from currentSelectedDate.
         val date = formatDate(binding.calendar.currentSelectedDate?.timeInMillis)
-        selectedDiaries = database?.diaryContentDao()?.getDiaryDate(date)
+        selectedDiaries = database?.diaryContentDao()?.getDiariesByDate(date)
         diaryItems.clear()
         if (selectedDiaries != null) {
             diaryItems.addAll(selectedDiaries!!)

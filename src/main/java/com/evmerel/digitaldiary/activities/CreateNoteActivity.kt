@@ -180,7 +180,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
 
     private fun loadDiary() {
         val stored = if (intent.getBooleanExtra(AdPrefs.editModeKey(), false)) {
-            database?.diaryContentDao()?.getDiaryModelId(intent.getIntExtra(AdPrefs.diaryIdKey(), 0))
+            database?.diaryContentDao()?.getDiaryModelById(intent.getIntExtra(AdPrefs.diaryIdKey(), 0))
         } else null
         // The date is the day the entry is first written, in the form every list parses.
         diary = stored ?: DiaryDataModel(

@@ -121,7 +121,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
 
                 // When the editor returns OK, the entry is reloaded by the same id and every style
                 // and background is applied again.
-                diaryModel = diaryId?.let { database?.diaryContentDao()?.getDiaryModelId(it) }
+                diaryModel = diaryId?.let { database?.diaryContentDao()?.getDiaryModelById(it) }
                 files?.clear()
                 files = diaryModel?.lstFilesModel as ArrayList<FilesModel>
                 files?.let { filesAdapter?.setItems(it) }
@@ -157,7 +157,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             // closes the screen.
             diaryId = intent.getIntExtra(AdPrefs.diaryIdKey(), 0)
             lockEnabled = intent.getBooleanExtra(AdPrefs.lockEnabledKey(),false)
-            diaryId?.let { diaryModel = database?.diaryContentDao()?.getDiaryModelId(it) }
+            diaryId?.let { diaryModel = database?.diaryContentDao()?.getDiaryModelById(it) }
             if (diaryModel == null) return finish()
             val ss = SpannableString(diaryModel?.date)
             // This enlarges the first two characters of the date by 1.5x. The date must be at

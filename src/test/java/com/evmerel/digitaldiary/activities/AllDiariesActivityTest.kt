@@ -148,11 +148,11 @@ class AllDiariesActivityTest {
         val screen = open().top
         screen.swipe(2)
         clickDialog(R.id.btnDialogCancel)
-        assertNotNull(dao.getDiaryModelId(trip))
+        assertNotNull(dao.getDiaryModelById(trip))
 
         screen.swipe(2)
         clickDialog(R.id.btnDialogDelete)
-        assertNull(dao.getDiaryModelId(trip))
+        assertNull(dao.getDiaryModelById(trip))
         assertFalse(photo.exists())
         settle { screen.list().adapter!!.itemCount == 2 }
         assertEquals(listOf("apple", "Work log"), screen.titles())

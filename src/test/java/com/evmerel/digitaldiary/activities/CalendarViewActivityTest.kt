@@ -60,7 +60,7 @@ class CalendarViewActivityTest {
             lstFilesModel = listOf(FilesModel(1, image = context.filesDir.path + "/puddle.png"), FilesModel(0, content = "Wet shoes"),
                 FilesModel(0, content = "Tea after"), FilesModel(3, audio = audio))))
         dao.insertData(DiaryDataModel(date = SimpleDateFormat("dd MMM,yyyy", Locale.getDefault()).format(today.time), title = "Today"))
-        aprilId = dao.getDiaryDate("12 Apr,2024")[0].id!!
+        aprilId = dao.getDiariesByDate("12 Apr,2024")[0].id!!
     }
 
     @After
@@ -150,7 +150,7 @@ class CalendarViewActivityTest {
         assertEquals(DiaryPreviewActivity::class.java.name, started.component!!.className)
         assertEquals(aprilId, started.getIntExtra(AdPrefs.diaryIdKey(), 0))
 
-        dao.updateData(dao.getDiaryModelId(aprilId).apply { title = "Rain walk, edited" })
+        dao.updateData(dao.getDiaryModelById(aprilId).apply { title = "Rain walk, edited" })
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
         idle()
         assertEquals(listOf("Rain walk, edited"), titles(activity))

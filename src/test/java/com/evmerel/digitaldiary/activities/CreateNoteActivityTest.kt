@@ -239,7 +239,7 @@ class CreateNoteActivityTest {
         remove()
         screens.tap(ShadowDialog.getLatestDialog(), R.id.tvRemoveMedia)
         screens.tap(R.id.tvSave)
-        assertEquals(listOf(0), dao.getDiaryModelId(id).lstFilesModel!!.map { it.dataType })
+        assertEquals(listOf(0), dao.getDiaryModelById(id).lstFilesModel!!.map { it.dataType })
     }
 
     @Test

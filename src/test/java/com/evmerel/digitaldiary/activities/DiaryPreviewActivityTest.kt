@@ -121,7 +121,7 @@ class DiaryPreviewActivityTest {
 
     @Test
     fun titleKeepsItsBoldAndItalicUnderTheFont() {
-        val diary = dao.getDiaryModelId(diaryId).apply { isTitleBold = true; isTitleItalic = true }
+        val diary = dao.getDiaryModelById(diaryId).apply { isTitleBold = true; isTitleItalic = true }
         dao.updateData(diary)
         val title = open().get().requireViewById<TextView>(R.id.tvPreviewDiaryTitle)
         assertTrue(title.typeface.isBold && title.typeface.isItalic)
@@ -196,7 +196,7 @@ class DiaryPreviewActivityTest {
 
     /** Adds audio blocks after the seeded ones (rows 5 on) and opens the diary. */
     private fun openWithMoreAudio(vararg paths: String): DiaryPreviewActivity {
-        dao.updateData(dao.getDiaryModelId(diaryId).apply { lstFilesModel = lstFilesModel!! + paths.map { FilesModel(3, audio = it) } })
+        dao.updateData(dao.getDiaryModelById(diaryId).apply { lstFilesModel = lstFilesModel!! + paths.map { FilesModel(3, audio = it) } })
         return open().get()
     }
 
@@ -249,9 +249,9 @@ class DiaryPreviewActivityTest {
         activity.requireViewById<View>(R.id.ivDelete).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertNotNull(dao.getDiaryModelId(diaryId))
+        assertNotNull(dao.getDiaryModelById(diaryId))
         dialog.requireViewById<View>(R.id.btnDialogDelete).performClick()
-        assertNull(dao.getDiaryModelId(diaryId))
+        assertNull(dao.getDiaryModelById(diaryId))
         assertTrue(activity.isFinishing)
     }
 

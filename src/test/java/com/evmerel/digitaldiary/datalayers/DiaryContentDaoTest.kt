@@ -31,17 +31,17 @@ class DiaryContentDaoTest {
         val newest = dao.diaryContentLimit6
         assertEquals(listOf("Work log", "Trip to Goa"), newest.map { it.title })
 
-        val trip = dao.getDiaryModelId(newest[1].id!!)
+        val trip = dao.getDiaryModelById(newest[1].id!!)
         assertEquals(listOf("goa", "beach"), trip.tags!!.map { it.diaryTag })
         assertEquals(listOf(FilesModel(0, content = "Sunny", isBold = true), FilesModel(1, image = "/data/a.jpg")), trip.lstFilesModel)
-        assertEquals(listOf("Work log"), dao.getDiaryDate("12 Apr,2024").map { it.title })
+        assertEquals(listOf("Work log"), dao.getDiariesByDate("12 Apr,2024").map { it.title })
 
         trip.title = "Trip to Goa, day 2"
         dao.updateData(trip)
-        assertEquals("Trip to Goa, day 2", dao.getDiaryModelId(trip.id!!).title)
+        assertEquals("Trip to Goa, day 2", dao.getDiaryModelById(trip.id!!).title)
 
         dao.deleteById(trip.id!!)
-        assertNull(dao.getDiaryModelId(trip.id!!))
+        assertNull(dao.getDiaryModelById(trip.id!!))
         dao.deleteSelectedDiaryData(dao.diaryContentLimit6)
         assertEquals(0, dao.diaryContentLimit6.size)
     }

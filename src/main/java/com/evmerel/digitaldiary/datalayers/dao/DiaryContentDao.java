@@ -28,7 +28,7 @@ public interface DiaryContentDao {
 
     void deleteSelectedDiaryData(List<DiaryDataModel> diaryDataModels);
 
-    DiaryDataModel getDiaryModelId(int id);
+    DiaryDataModel getDiaryModelById(int id);
 
     /**
      * Only this query returns LiveData, so its observers are sent the list again whenever the
@@ -54,7 +54,7 @@ public interface DiaryContentDao {
      * @return List
      *
      */
-    List<DiaryDataModel> getDiaryDate(String date);
+    List<DiaryDataModel> getDiariesByDate(String date);
 
     //Deleting one item from db
     void deleteById(int id);

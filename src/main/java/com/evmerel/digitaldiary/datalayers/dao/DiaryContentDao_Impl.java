@@ -31,7 +31,7 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
   // Each DAO instance holds its own converter, and the same instance both serializes on write and
   // parses on read. Both directions must agree on one string format, or stored tags and file lists
   // will not read back.
-  private final DiaryTypeConverter __myTypeConverter = new DiaryTypeConverter();
+  private final DiaryTypeConverter __diaryTypeConverter = new DiaryTypeConverter();
 
   private final EntityDeletionOrUpdateAdapter<DiaryDataModel> __deletionAdapterOfDiaryDataModel;
 
@@ -78,7 +78,7 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         final String _tmp;
         // Tags are kept in one text column as whatever string fromTags returns. A null result from
         // the converter is stored as NULL.
-        _tmp = __myTypeConverter.fromTags(value.getTags());
+        _tmp = __diaryTypeConverter.fromTags(value.getTags());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -87,7 +87,7 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         final String _tmp_1;
         // The file list follows the same rule: the stored text is exactly what fromLstFilesModel
         // returns, and a null result is stored as NULL.
-        _tmp_1 = __myTypeConverter.fromLstFilesModel(value.getLstFilesModel());
+        _tmp_1 = __diaryTypeConverter.fromLstFilesModel(value.getLstFilesModel());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
@@ -209,14 +209,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
           stmt.bindString(3, value.getTitle());
         }
         final String _tmp;
-        _tmp = __myTypeConverter.fromTags(value.getTags());
+        _tmp = __diaryTypeConverter.fromTags(value.getTags());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
           stmt.bindString(4, _tmp);
         }
         final String _tmp_1;
-        _tmp_1 = __myTypeConverter.fromLstFilesModel(value.getLstFilesModel());
+        _tmp_1 = __diaryTypeConverter.fromLstFilesModel(value.getLstFilesModel());
         if (_tmp_1 == null) {
           stmt.bindNull(5);
         } else {
@@ -333,14 +333,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
   }
 
   @Override
-  public void deleteSelectedDiaryData(List<DiaryDataModel> dataModel) {
+  public void deleteSelectedDiaryData(List<DiaryDataModel> diaryDataModels) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // One DELETE runs per list element, all inside this single transaction. If any of them
       // throws, none of the deletions is kept. An empty list commits a transaction with no
       // changes.
-      __deletionAdapterOfDiaryDataModel.handleMultiple(dataModel);
+      __deletionAdapterOfDiaryDataModel.handleMultiple(diaryDataModels);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -462,14 +462,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
             }
             // The raw text, or null when the column is NULL, is passed to toTags. What an absent
             // value becomes is decided by the converter, not here.
-            _item.setTags(__myTypeConverter.toTags(_tmp));
+            _item.setTags(__diaryTypeConverter.toTags(_tmp));
             final String _tmp_1;
             if (_cursor.isNull(_cursorIndexOfLstFilesModel)) {
               _tmp_1 = null;
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfLstFilesModel);
             }
-            _item.setLstFilesModel(__myTypeConverter.toLstFilesModel(_tmp_1));
+            _item.setLstFilesModel(__diaryTypeConverter.toLstFilesModel(_tmp_1));
             final boolean _tmpIsTitleBold;
             final int _tmp_2;
             // Boolean columns get no isNull check, unlike the Integer columns. The value read is
@@ -633,14 +633,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfTags);
         }
-        _item.setTags(__myTypeConverter.toTags(_tmp));
+        _item.setTags(__diaryTypeConverter.toTags(_tmp));
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfLstFilesModel)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLstFilesModel);
         }
-        _item.setLstFilesModel(__myTypeConverter.toLstFilesModel(_tmp_1));
+        _item.setLstFilesModel(__diaryTypeConverter.toLstFilesModel(_tmp_1));
         final boolean _tmpIsTitleBold;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsTitleBold);
@@ -801,14 +801,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfTags);
         }
-        _item.setTags(__myTypeConverter.toTags(_tmp));
+        _item.setTags(__diaryTypeConverter.toTags(_tmp));
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfLstFilesModel)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLstFilesModel);
         }
-        _item.setLstFilesModel(__myTypeConverter.toLstFilesModel(_tmp_1));
+        _item.setLstFilesModel(__diaryTypeConverter.toLstFilesModel(_tmp_1));
         final boolean _tmpIsTitleBold;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsTitleBold);
@@ -965,14 +965,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfTags);
         }
-        _item.setTags(__myTypeConverter.toTags(_tmp));
+        _item.setTags(__diaryTypeConverter.toTags(_tmp));
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfLstFilesModel)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLstFilesModel);
         }
-        _item.setLstFilesModel(__myTypeConverter.toLstFilesModel(_tmp_1));
+        _item.setLstFilesModel(__diaryTypeConverter.toLstFilesModel(_tmp_1));
         final boolean _tmpIsTitleBold;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsTitleBold);
@@ -1130,14 +1130,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfTags);
         }
-        _item.setTags(__myTypeConverter.toTags(_tmp));
+        _item.setTags(__diaryTypeConverter.toTags(_tmp));
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfLstFilesModel)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLstFilesModel);
         }
-        _item.setLstFilesModel(__myTypeConverter.toLstFilesModel(_tmp_1));
+        _item.setLstFilesModel(__diaryTypeConverter.toLstFilesModel(_tmp_1));
         final boolean _tmpIsTitleBold;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsTitleBold);
@@ -1295,14 +1295,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfTags);
         }
-        _item.setTags(__myTypeConverter.toTags(_tmp));
+        _item.setTags(__diaryTypeConverter.toTags(_tmp));
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfLstFilesModel)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLstFilesModel);
         }
-        _item.setLstFilesModel(__myTypeConverter.toLstFilesModel(_tmp_1));
+        _item.setLstFilesModel(__diaryTypeConverter.toLstFilesModel(_tmp_1));
         final boolean _tmpIsTitleBold;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsTitleBold);
@@ -1402,7 +1402,7 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
   // This blocking read returns every row whose stored date text equals the argument. The order of
   // the rows is not fixed because the query has no ORDER BY.
   @Override
-  public List<DiaryDataModel> getDiaryDate(String date) {
+  public List<DiaryDataModel> getDiariesByDate(String date) {
     // The match is exact equality on the stored text, so the argument must use exactly the format
     // the rows were saved with. A null argument binds NULL, and `date = NULL` is never true, so it
     // always yields an empty list.
@@ -1468,14 +1468,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfTags);
         }
-        _item.setTags(__myTypeConverter.toTags(_tmp));
+        _item.setTags(__diaryTypeConverter.toTags(_tmp));
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfLstFilesModel)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLstFilesModel);
         }
-        _item.setLstFilesModel(__myTypeConverter.toLstFilesModel(_tmp_1));
+        _item.setLstFilesModel(__diaryTypeConverter.toLstFilesModel(_tmp_1));
         final boolean _tmpIsTitleBold;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsTitleBold);
@@ -1575,7 +1575,7 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
   // This is a single-row lookup by id. The returned object is new, so changes to it are not stored
   // until it is passed to updateData.
   @Override
-  public DiaryDataModel getDiaryModelId(int id) {
+  public DiaryDataModel getDiaryModelById(int id) {
     final String _sql = "SELECT * FROM DiaryDataModel WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1635,14 +1635,14 @@ public final class DiaryContentDao_Impl implements DiaryContentDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfTags);
         }
-        _result.setTags(__myTypeConverter.toTags(_tmp));
+        _result.setTags(__diaryTypeConverter.toTags(_tmp));
         final String _tmp_1;
         if (_cursor.isNull(_cursorIndexOfLstFilesModel)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfLstFilesModel);
         }
-        _result.setLstFilesModel(__myTypeConverter.toLstFilesModel(_tmp_1));
+        _result.setLstFilesModel(__diaryTypeConverter.toLstFilesModel(_tmp_1));
         final boolean _tmpIsTitleBold;
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsTitleBold);
