@@ -172,18 +172,18 @@ object CalendarHelper {
 
     val DATE_SERVER = 10
     val DATE_DDMMYYYY = 20
-    val DATE_MMDDYYY = 30
+    val DATE_MMDDYYYY = 30
 
     /**
      * Never returns null; a null calendar or an unknown type gives "NULL". Only DATE_SERVER
      * zero-pads the month and day, giving a fixed "yyyy/MM/dd" shape for four-digit years.
      */
-    fun formatDate(calendar: Calendar?, datetype: Int): String {
+    fun formatDate(calendar: Calendar?, dateType: Int): String {
         val date = StringBuffer()
         if (calendar == null) {
             date.append("NULL")
         } else {
-            when (datetype) {
+            when (dateType) {
 
                 DATE_SERVER -> {
                     date.append(calendar.get(Calendar.YEAR)).append("/")
@@ -198,7 +198,7 @@ object CalendarHelper {
 
                     date.append(calendar.get(Calendar.DAY_OF_MONTH)).append("/").append(calendar.get(Calendar.MONTH) + 1).append("/").append(calendar.get(Calendar.YEAR))
                 }
-                DATE_MMDDYYY -> {
+                DATE_MMDDYYYY -> {
 
                     date.append(calendar.get(Calendar.MONTH) + 1).append("/").append(calendar.get(Calendar.DAY_OF_MONTH)).append("/").append(calendar.get(Calendar.YEAR))
                 }
@@ -226,7 +226,7 @@ object CalendarHelper {
 
         var weeks: Int
 
-        val ncal = Calendar.getInstance()
+        val monthStart = Calendar.getInstance()
 
         var weekCount: Int = 0
 
@@ -237,14 +237,14 @@ object CalendarHelper {
             if (rowIndex + 1 <= weekCount) {
                 // set() leaves the time fields from getInstance() in place. Only year, month and
                 // day are reset.
-                ncal.set(mcal.getYear(), mcal.getMonth(), 1)
+                monthStart.set(mcal.getYear(), mcal.getMonth(), 1)
                 done = true
             }
 
             mcal.nextMonth()
         }
 
-        return ncal
+        return monthStart
     }
 
     fun getMonthDiff(calendar: Calendar?, minDate: Calendar): Int {
@@ -261,20 +261,20 @@ object CalendarHelper {
     val MONTH_MEDIUM = 200
 
     fun formatMonth(monthCalendar: Calendar, pattern: Int): String? {
-        val monthstring = StringBuffer()
+        val monthKey = StringBuffer()
 
         when (pattern) {
             // Produces "yyyy/MM", which is the key MonthRepository uses and the 7-character prefix
             // of DATE_SERVER.
             MONTH_LONG -> {
 
-                monthstring.append(monthCalendar.get(Calendar.YEAR))
-                monthstring.append("/")
+                monthKey.append(monthCalendar.get(Calendar.YEAR))
+                monthKey.append("/")
                 if (monthCalendar.get(Calendar.MONTH) + 1 < 10) {
-                    monthstring.append("0")
+                    monthKey.append("0")
                 }
-                monthstring.append(monthCalendar.get(Calendar.MONTH) + 1)
-                return monthstring.toString()
+                monthKey.append(monthCalendar.get(Calendar.MONTH) + 1)
+                return monthKey.toString()
             }
             MONTH_MEDIUM -> {
                 return DateFormat.format("MMMM yyyy", monthCalendar) as String

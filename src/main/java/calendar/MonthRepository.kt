@@ -24,13 +24,13 @@ object MonthRepository {
         }
     }
 
-    fun markDate(c: Calendar) {
-        var calkey: String = CalendarHelper.formatDate(c, CalendarHelper.DATE_SERVER)
-        if (calkey.length > 0) {
+    fun markDate(date: Calendar) {
+        var key: String = CalendarHelper.formatDate(date, CalendarHelper.DATE_SERVER)
+        if (key.length > 0) {
             // the "yyyy/MM" prefix is the month key
-            calkey = calkey.substring(0, 7)
+            key = key.substring(0, 7)
             // Dates outside the populated range find no model and are ignored.
-            months.get(calkey)?.markDay(c.get(Calendar.DAY_OF_MONTH))
+            months.get(key)?.markDay(date.get(Calendar.DAY_OF_MONTH))
         }
 
     }
@@ -64,10 +64,10 @@ object MonthRepository {
      * Compares only year and month, with both ends inclusive, so any day of the start or end month
      * counts as in range.
      */
-    fun isInRange(mDate: Calendar): Boolean {
+    fun isInRange(date: Calendar): Boolean {
 
-        val year = mDate.get(Calendar.YEAR)
-        val month = mDate.get(Calendar.MONTH)
+        val year = date.get(Calendar.YEAR)
+        val month = date.get(Calendar.MONTH)
 
         if (year < startDate.get(Calendar.YEAR) || year > endDate.get(Calendar.YEAR)) {
             return false

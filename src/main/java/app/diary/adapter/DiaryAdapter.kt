@@ -22,18 +22,18 @@ class DiaryAdapter(private val context: Context, private var lstDiaryData: Array
             // A layout manager must be set before scrolling starts.
             val layoutManager = recyclerView.layoutManager!!
             val parentMidpoint = layoutManager.width / 2f
-            val d0 = parentMidpoint * distanceFraction
+            val maxDistance = parentMidpoint * distanceFraction
             for (i in 0 until layoutManager.childCount) {
                 val child = layoutManager.getChildAt(i)
                 val childMidpoint = (layoutManager.getDecoratedRight(child!!) + layoutManager.getDecoratedLeft(
                     child))/2f
-                // The distance is capped at d0, so every child beyond half the half-width gets the
+                // The distance is capped at maxDistance, so every child beyond half the half-width gets the
                 // same minimum scale.
-                val d1 = Math.min(d0, Math.abs(parentMidpoint - childMidpoint))
-                // Scale runs linearly from 1 at the centre down to 1 - scaleDelta at d0. With a
-                // 1000 px list and the values set below, d0 is 250, so a child 125 px off centre
+                val distance = Math.min(maxDistance, Math.abs(parentMidpoint - childMidpoint))
+                // Scale runs linearly from 1 at the centre down to 1 - scaleDelta at maxDistance. With a
+                // 1000 px list and the values set below, maxDistance is 250, so a child 125 px off centre
                 // gets 0.925 and one 250 px or more off centre gets 0.85.
-                val scale = 1 + -scaleDelta * d1 / d0
+                val scale = 1 + -scaleDelta * distance / maxDistance
                 child.scaleX = scale
                 child.scaleY = scale
             }
@@ -47,22 +47,21 @@ class DiaryAdapter(private val context: Context, private var lstDiaryData: Array
         holder.binding.tvTitle.text = lstDiaryData[position].title
 
         // Day on the first line, the rest of the date below it.
-        val str = try {
+        val dateText = try {
             // Characters 0–1 and 3–10 are kept and index 2 is dropped. A date shorter than 11
             // characters throws, and the raw date is shown instead.
-            val second = lstDiaryData[position].date.substring(0, 2) + "\n" + lstDiaryData[position].date.substring(
+            lstDiaryData[position].date.substring(0, 2) + "\n" + lstDiaryData[position].date.substring(
                 3, 11)
-            second
         } catch (e: Exception) {
             lstDiaryData[position].date
         }
 
-        val s = SpannableString(str)
+        val dateSpan = SpannableString(dateText)
         /**
          * Enlarges the first two characters, the day part, by 1.5×.
          */
-        s.setSpan(RelativeSizeSpan(1.5f), 0, 2, 0)
-        holder.binding.tvDate.text = s
+        dateSpan.setSpan(RelativeSizeSpan(1.5f), 0, 2, 0)
+        holder.binding.tvDate.text = dateSpan
 
         /**
          * Styles repeat every six rows, so position 7 uses the second set. Both drawables are set

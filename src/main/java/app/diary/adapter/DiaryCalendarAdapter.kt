@@ -49,9 +49,9 @@ class DiaryCalendarAdapter(
         holder.binding.title.text = diaryList[position].title
         // The date must be at least 11 characters long, or substring throws. Characters 0-1 go on
         // the first line and characters 3-10 on the second; character 2 is dropped.
-        val string = diaryList[position].date.substring(0, 2)
-            .toString() + "\n" + diaryList[position].date.substring(3, 11)
-        val spannableString: SpannableString = SpannableString(string)
+        val dateText = diaryList[position].date.substring(0, 2) + "\n" +
+            diaryList[position].date.substring(3, 11)
+        val spannableString: SpannableString = SpannableString(dateText)
         // Enlarges only the two characters of the first line, to 1.5 times the base text size.
         spannableString.setSpan(
             RelativeSizeSpan(1.5f), 0, 2, 0
@@ -95,18 +95,18 @@ class DiaryCalendarAdapter(
                 }
         }
         // At most three media previews (image, video, audio)
-        var few = 0
+        var mediaPreviewCount = 0
         if (diaryList[position].lstFilesModel != null) {
             // Keeps types 1, 2 and 3 in their original order, so the first three media entries get
             // previews.
-            val actualFiles: MutableList<FilesModel> = ArrayList()
+            val mediaFiles: MutableList<FilesModel> = ArrayList()
             for (model in diaryList[position].lstFilesModel!!) {
                 if (model.dataType == 1 || model.dataType == 2 || model.dataType == 3) {
-                    actualFiles.add(model)
+                    mediaFiles.add(model)
                 }
             }
-            for (model in actualFiles) {
-                if (few == 3) {
+            for (model in mediaFiles) {
+                if (mediaPreviewCount == 3) {
                     break
                 }
                 when (model.dataType) {
@@ -127,11 +127,11 @@ class DiaryCalendarAdapter(
                             imageCardView.useCompatPadding = true
                             imageCardView.addView(imageView)
                             holder.binding.container.addView(imageCardView)
-                            ++few
+                            ++mediaPreviewCount
                         }
 
                         3 -> {
-                            val item = ItemAudioBinding.inflate(
+                            val audioBinding = ItemAudioBinding.inflate(
                                 LayoutInflater.from(context)
                             )
                             var duration = MediaUtils.getDurationText(
@@ -139,29 +139,29 @@ class DiaryCalendarAdapter(
                             )
                             // Shows "00" when the audio duration cannot be read.
                             if (duration == null) duration = "00"
-                            item.durationText.text = duration
-                            item.durationText.gravity = Gravity.CENTER_VERTICAL
-                            holder.binding.container.addView(item.getRoot())
-                            ++few
+                            audioBinding.durationText.text = duration
+                            audioBinding.durationText.gravity = Gravity.CENTER_VERTICAL
+                            holder.binding.container.addView(audioBinding.getRoot())
+                            ++mediaPreviewCount
                         }
                     }
             }
         }
         // Tags fill the row until it holds more than three views
         if (diaryList[position].tags != null) {
-            for (model in diaryList[position].tags!!) {
+            for (tag in diaryList[position].tags!!) {
                 // Tags fill the row up to four children in total. With three media previews, one
                 // tag still fits; with no media, up to four tags fit.
                 if (holder.binding.container.childCount > 3) {
                     break
                 }
-                val item = ItemTagsBackgroundBinding.inflate(
+                val tagBinding = ItemTagsBackgroundBinding.inflate(
                     LayoutInflater.from(context)
                 )
-                item.getRoot().gravity = Gravity.CENTER_VERTICAL
-                item.tagsName.text = model.diaryTag
-                item.tagsName.gravity = Gravity.CENTER_VERTICAL
-                holder.binding.container.addView(item.getRoot())
+                tagBinding.getRoot().gravity = Gravity.CENTER_VERTICAL
+                tagBinding.tagsName.text = tag.diaryTag
+                tagBinding.tagsName.gravity = Gravity.CENTER_VERTICAL
+                holder.binding.container.addView(tagBinding.getRoot())
             }
         }
 

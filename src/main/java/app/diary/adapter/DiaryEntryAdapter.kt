@@ -21,7 +21,7 @@ import app.binding.ItemAddNewEditTextBinding
 import app.binding.ItemAddNewImageBinding
 import app.binding.ItemAddNewVideoBinding
 import app.listener.AudioPlayListener
-import app.listener.DiaryAudioListener
+import app.listener.TextFocusListener
 import app.listener.PreviewClickListener
 import app.ui.MediaUtils
 import com.bumptech.glide.Glide
@@ -33,7 +33,7 @@ class DiaryEntryAdapter(
     var diaryList: ArrayList<FilesModel>,
     audioPlayListener: AudioPlayListener,
     private val onClickListenerForPreview: PreviewClickListener,
-    private val textStyleSelectionListener: DiaryAudioListener
+    private val textFocusListener: TextFocusListener
 ) :
     RecyclerView.Adapter<DiaryEntryAdapter.DiaryViewHolder>() {
     private val context: Context
@@ -81,28 +81,28 @@ class DiaryEntryAdapter(
         var videoBinding: ItemAddNewVideoBinding? = null
             private set
 
-        constructor(view: ItemAddNewEditTextBinding) : super(
-            view.root
+        constructor(binding: ItemAddNewEditTextBinding) : super(
+            binding.root
         ) {
-            textBinding = view
+            textBinding = binding
         }
 
-        constructor(view: ItemAddNewImageBinding) : super(
-            view.root
+        constructor(binding: ItemAddNewImageBinding) : super(
+            binding.root
         ) {
-            imageBinding = view
+            imageBinding = binding
         }
 
-        constructor(view: ItemAddNewAudioBinding) : super(
-            view.root
+        constructor(binding: ItemAddNewAudioBinding) : super(
+            binding.root
         ) {
-            audioBinding = view
+            audioBinding = binding
         }
 
-        constructor(view: ItemAddNewVideoBinding) : super(
-            view.root
+        constructor(binding: ItemAddNewVideoBinding) : super(
+            binding.root
         ) {
-            videoBinding = view
+            videoBinding = binding
         }
     }
 
@@ -158,7 +158,7 @@ class DiaryEntryAdapter(
                             // listener. Losing focus leaves the last values in place.
                             focusedEditText = holder.textBinding?.edtCreateNewContent
                             focusedPosition = holder.adapterPosition
-                            focusedPosition?.let { textStyleSelectionListener.onTextFocused(it) }
+                            focusedPosition?.let { textFocusListener.onTextFocused(it) }
                         }
                     }
 
@@ -269,12 +269,12 @@ class DiaryEntryAdapter(
                 val textWatcher = object :
                     TextWatcher {
                     override fun beforeTextChanged(
-                        charSequence: CharSequence, i: Int, i1: Int, i2: Int
+                        charSequence: CharSequence, start: Int, count: Int, after: Int
                     ) {
                     }
 
                     override fun onTextChanged(
-                        charSequence: CharSequence, i: Int, i1: Int, i2: Int
+                        charSequence: CharSequence, start: Int, before: Int, count: Int
                     ) {
                     }
 
@@ -382,7 +382,7 @@ class DiaryEntryAdapter(
                     onPlayButtonClicked(holder, position, it)
                 }
                 holder.audioBinding?.ivRemoveAudioItem?.setOnClickListener {
-                    onPreviewClicked(position, it)
+                    onAudioRemoveClicked(position, it)
                 }
             }
 
@@ -431,7 +431,7 @@ class DiaryEntryAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onPreviewClicked(position: Int, view: View) {
+    private fun onAudioRemoveClicked(position: Int, view: View) {
         // remove audio item
         onClickListenerForPreview.onAudioRemove(position)
     }

@@ -56,9 +56,9 @@ class DiaryListAdapter(
     override fun onBindViewHolder(holder: DiaryViewHolder, @SuppressLint("RecyclerView") position: Int) {
         holder.binding.title.text = filteredList[position].title
         // Uses the same date slicing as the calendar view: the date needs at least 11 characters.
-        val string = filteredList[position].date.substring(0, 2)
-            .toString() + "\n" + filteredList[position].date.substring(3, 11)
-        val spannableString: SpannableString = SpannableString(string)
+        val dateText = filteredList[position].date.substring(0, 2) + "\n" +
+            filteredList[position].date.substring(3, 11)
+        val spannableString: SpannableString = SpannableString(dateText)
         spannableString.setSpan(
             RelativeSizeSpan(1.5f), 0, 2, 0
         )
@@ -211,8 +211,8 @@ class DiaryListAdapter(
                     filteredList.addAll(diaryList)
                 } else {
                     for (model in diaryList) {
-                        if (model.title.lowercase(Locale.ROOT).trim().toString()
-                                .contains(input.lowercase(Locale.ROOT).trim().toString())
+                        if (model.title.lowercase(Locale.ROOT).trim()
+                                .contains(input.lowercase(Locale.ROOT).trim())
                         ) {
                             filteredList.add(model)
                         }
@@ -224,8 +224,8 @@ class DiaryListAdapter(
                                 // contains, so every entry matches by title; isBlank keeps such
                                 // input from matching tags.
                                 if (!input.isBlank()
-                                    && tag.diaryTag.lowercase(Locale.ROOT).trim().toString()
-                                        .contains(input.lowercase(Locale.ROOT).trim().toString())
+                                    && tag.diaryTag.lowercase(Locale.ROOT).trim()
+                                        .contains(input.lowercase(Locale.ROOT).trim())
                                     && !filteredList.contains(model)
                                 ) {
                                     filteredList.add(model)

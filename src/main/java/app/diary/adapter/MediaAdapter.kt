@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.evmerel.digitaldiary.datalayers.model.DiaryDataModel
 import com.evmerel.digitaldiary.datalayers.model.FilesModel
 import com.evmerel.digitaldiary.datalayers.model.MediaDataModel
-import listeners.DiaryCompleteListener
+import listeners.MediaItemClickListener
 
 /**
  * The media gallery: per diary a title row (DiaryDataModel), one square cell per image, video or
@@ -28,7 +28,7 @@ import listeners.DiaryCompleteListener
 class MediaAdapter(
     private val context: Context,
     private val mediaList: ArrayList<MediaDataModel>,
-    private val listener: DiaryCompleteListener
+    private val listener: MediaItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private class HeaderHolder(val binding: TextItemBinding) : RecyclerView.ViewHolder(binding.root)

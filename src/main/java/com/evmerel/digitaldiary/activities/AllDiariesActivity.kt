@@ -452,7 +452,7 @@ $contentBuilder
         shareSelectedDiary()
     }
 
-    override fun setSearchText(sText: String?) { binding.searchToolbar.searchEditText.setText(sText) }
+    override fun onTagClick(tag: String?) { binding.searchToolbar.searchEditText.setText(tag) }
 
     override fun onSelectionChanged(isSelected: Boolean, position: Int) {
         // Ignored while AdPrefs.selectionLocked is set.

@@ -34,7 +34,7 @@ import app.binding.DialogSaveDataBinding
 import app.binding.DialogSetAudioNameBinding
 import app.diary.adapter.DiaryEntryAdapter
 import app.listener.AudioPlayListener
-import app.listener.DiaryAudioListener
+import app.listener.TextFocusListener
 import app.listener.PreviewClickListener
 import app.ui.AdPrefs
 import app.ui.hasPermissions
@@ -60,7 +60,7 @@ import java.util.Locale
  * is tapped; leaving with changes asks first.
  */
 class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayListener,
-    PreviewClickListener, DiaryAudioListener {
+    PreviewClickListener, TextFocusListener {
 
     private lateinit var binding: CreateNoteBinding
     private lateinit var entryAdapter: DiaryEntryAdapter

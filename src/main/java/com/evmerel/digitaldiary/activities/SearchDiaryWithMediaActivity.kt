@@ -17,11 +17,11 @@ import com.evmerel.digitaldiary.datalayers.model.FilesModel
 import com.evmerel.digitaldiary.datalayers.model.MediaDataModel
 import app.binding.SearchDiaryWithMediaBinding
 import listener.CompletionListener
-import listeners.DiaryCompleteListener
+import listeners.MediaItemClickListener
 import app.ui.AdPrefs
 import app.ui.ActivityUtils
 
-class SearchDiaryWithMediaActivity : BillingAdActivity(), DiaryCompleteListener, View.OnClickListener,
+class SearchDiaryWithMediaActivity : BillingAdActivity(), MediaItemClickListener, View.OnClickListener,
     CompletionListener {
 
     private var adapter: MediaAdapter? = null

@@ -19,7 +19,7 @@ public class TagGroup extends ViewGroup {
 
     /** Told the tag of a tapped chip. */
     public interface OnTagClickListener {
-        void setSearchText(String tag);
+        void onTagClick(String tag);
     }
 
     private final List<String> tags = new ArrayList<>();
@@ -48,7 +48,7 @@ public class TagGroup extends ViewGroup {
             chip.tagsName.setText(tag);
             chip.getRoot().setOnClickListener(v -> {
                 if (onTagClickListener != null) {
-                    onTagClickListener.setSearchText(tag);
+                    onTagClickListener.onTagClick(tag);
                 }
             });
             addView(chip.getRoot());

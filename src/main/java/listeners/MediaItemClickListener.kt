@@ -1,6 +1,6 @@
 package listeners
 
 /** A tap on a cell of the media gallery. */
-fun interface DiaryCompleteListener {
+fun interface MediaItemClickListener {
     fun onItemClick(position: Int)
 }

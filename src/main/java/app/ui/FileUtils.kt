@@ -9,11 +9,11 @@ import java.io.FileInputStream
 import java.io.FileWriter
 import java.io.IOException
 
-fun Context.writeFile(mJsonResponse: String) {
+fun Context.writeFile(json: String) {
     try {
         // Overwrites any existing content of the file in the app's data directory.
-        val fileWriter = FileWriter(applicationInfo.dataDir + "/" + fileName())
-        fileWriter.write(mJsonResponse)
+        val fileWriter = FileWriter(applicationInfo.dataDir + "/" + adDataFileName())
+        fileWriter.write(json)
         fileWriter.flush()
         fileWriter.close()
     } catch (e: IOException) {
@@ -23,7 +23,7 @@ fun Context.writeFile(mJsonResponse: String) {
 
 fun Context.deleteFile() {
     val file =
-        File(applicationInfo.dataDir + "/" + fileName())
+        File(applicationInfo.dataDir + "/" + adDataFileName())
     if (file.exists())
         file.delete()
 }
@@ -32,7 +32,7 @@ fun Context.readFile(): String {
     try {
         val fileInputStream = FileInputStream(
             File(
-                applicationInfo.dataDir + "/" + fileName()
+                applicationInfo.dataDir + "/" + adDataFileName()
             )
         )
         // The buffer is sized from available() on the freshly opened stream.
@@ -42,8 +42,7 @@ fun Context.readFile(): String {
 
         fileInputStream.close()
 
-        val result = String(buffer,charset = Charsets.UTF_8 )
-        return result
+        return String(buffer,charset = Charsets.UTF_8 )
 
     } catch (e: IOException) {
         e.printStackTrace()
@@ -54,7 +53,7 @@ fun Context.readFile(): String {
 fun getFileUri(file: File,context: Context): Uri {
     // From API 24 onward a content URI from FileProvider is used. The authority string must match
     // the provider's declared authority.
-    val photoURI: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         FileProvider.getUriForFile(
             context,
             "com.example.digitaldiary.provider",
@@ -62,8 +61,7 @@ fun getFileUri(file: File,context: Context): Uri {
         )
     } else
         Uri.fromFile(file)
-    return photoURI
 }
 
 /** Name of the cached ad-server reply in the app's data directory. */
-fun fileName() = "ad_data.json"
+fun adDataFileName() = "ad_data.json"

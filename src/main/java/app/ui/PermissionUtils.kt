@@ -96,8 +96,8 @@ fun Activity.showDialogWhenDeniedPermission(
         window.attributes = layoutParams
     }
     val cvMain: CardView? = permissionDialog?.findViewById(com.module.R.id.cvMain)
-    val tvOk: AppCompatTextView? = permissionDialog?.findViewById(R.id.tvAllow)
-    val tvLater: AppCompatTextView? = permissionDialog?.findViewById(R.id.tvSkip)
+    val tvAllow: AppCompatTextView? = permissionDialog?.findViewById(R.id.tvAllow)
+    val tvSkip: AppCompatTextView? = permissionDialog?.findViewById(R.id.tvSkip)
     val tvHeader: AppCompatTextView? = permissionDialog?.findViewById(R.id.tvPermissionTitle)
     val tvMessage: AppCompatTextView? = permissionDialog?.findViewById(R.id.tvPermissionMessage)
     tvHeader?.text = requestMessage
@@ -106,11 +106,11 @@ fun Activity.showDialogWhenDeniedPermission(
 
     // Back press and outside taps do not close it; only the two buttons do.
     permissionDialog?.setCancelable(false)
-    tvOk?.setOnClickListener {
+    tvAllow?.setOnClickListener {
         permissionDialog?.dismiss()
         allowListener.onClick(it)
     }
-    tvLater?.setOnClickListener {
+    tvSkip?.setOnClickListener {
         cvMain?.startAnimation(
             AnimationUtils.loadAnimation(
                 this,

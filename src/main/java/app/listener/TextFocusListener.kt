@@ -1,6 +1,6 @@
 package app.listener
 
 /** Told when a text block of the editor gains focus, so the style controls follow it. */
-fun interface DiaryAudioListener {
+fun interface TextFocusListener {
     fun onTextFocused(position: Int)
 }

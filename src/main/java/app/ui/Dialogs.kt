@@ -111,16 +111,16 @@ fun Context.showMediaPickerDialog(
     // Back press and outside taps are ignored, so one of the two options or the close icon must be
     // tapped.
     dialog.setCancelable(false)
-    val clImages = dialog.findViewById<LinearLayout>(R.id.llImages)
-    val clVideos = dialog.findViewById<LinearLayout>(R.id.llVideos)
+    val llImages = dialog.findViewById<LinearLayout>(R.id.llImages)
+    val llVideos = dialog.findViewById<LinearLayout>(R.id.llVideos)
     val ivCloseDialog = dialog.findViewById<ImageView>(R.id.ivCloseDialog)
     // The dialog is dismissed before the listener runs, so the listener can open a picker without
     // the dialog on top.
-    clImages?.setOnClickListener {
+    llImages?.setOnClickListener {
         dialog.dismiss()
         onClickListenerForImage.onClick(it)
     }
-    clVideos?.setOnClickListener {
+    llVideos?.setOnClickListener {
         dialog.dismiss()
         onClickListenerForVideo.onClick(it)
     }
