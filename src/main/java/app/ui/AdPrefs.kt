@@ -13,7 +13,7 @@ object AdPrefs {
     private var adShowing = false
 
     fun diaryIdKey() = "diary_id"
-    fun lockEnabledKey() = "lock_enabled"
+    fun adOnBackKey() = "lock_enabled"
     fun finishOnBackKey() = "finish_on_back"
     fun editModeKey() = "edit_mode"
     fun imagePathKey() = "image_path"

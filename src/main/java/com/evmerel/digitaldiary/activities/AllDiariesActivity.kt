@@ -56,8 +56,8 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
     private lateinit var binding: ActivityAllDiariesBinding
     private var adapter: DiaryListAdapter? = null
     private var database: ContentDatabase? = null
-    private var selectedDiary: DiaryDataModel? = null
-    private var resultLauncher: ActivityResultLauncher<Intent>? = null
+    private var diaryToShare: DiaryDataModel? = null
+    private var shareLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
      * Null until handleSearchIntent reads the intent. True means the screen was opened straight
@@ -79,7 +79,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
      * Cleared once the user opens note creation from here, so a later back press shows no
      * interstitial.
      */
-    private var appMediaResultShow = true
+    private var showInterstitialOnExit = true
     /**
      * Rebuilt from all diaries on every database emission. A tag used by several diaries appears
      * once per diary.
@@ -91,7 +91,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
      * started throws.
      */
     private fun registerResultLauncher() {
-        resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The callback runs after the share chooser returns, so no app-open ad follows the
             // return from the share target.
             setNeedsRefresh(false)
@@ -236,8 +236,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
         binding.recyclerView.setEmptyData("No Diary Data Found", R.drawable.ic_book, false)
         binding.recyclerView.setAdapter(adapter)
 
-        val common = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_fall_down)
-        binding.recyclerView.layoutAnimation = common
+        binding.recyclerView.layoutAnimation = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_fall_down)
 
         // Each emission replaces the list in the query's descending order, so a title sort applied
         // earlier is not kept.
@@ -270,7 +269,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
                 // A row without an id opens no dialog.
                 val diary = adapter!!.getFilteredList()[viewHolder.adapterPosition]
                 val diaryId = diary.id ?: return
-                showDeleteDialogTH(this@AllDiariesActivity,
+                showSwipeDeleteDialog(this@AllDiariesActivity,
                     diaryId, diaries.indexOf(diary)
                 )
             }
@@ -284,7 +283,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
             ) {
                 // Paints the blue background and delete icon under the row first. super then moves
                 // the row itself.
-                SwipeDeleteCanvas(
+                SwipeDeleteDrawerBuilder(
                     this@AllDiariesActivity, c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive
                 ).setLeftBackground(ContextCompat.getColor(this@AllDiariesActivity, R.color.crystal_blue))
                     .setLeftIcon(R.drawable.ic_delete_white).build().drawSwipeActions()
@@ -323,7 +322,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
      */
     private fun shareSelectedDiary() {
         val uris = ArrayList<Uri>()
-        val title = selectedDiary?.title
+        val title = diaryToShare?.title
         val tagsBuilder = StringBuilder()
         val contentBuilder = StringBuilder()
 
@@ -331,7 +330,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
         val shareIntent = Intent().apply { action = Intent.ACTION_SEND }
 
         // Data types: 0 text, 1 image, 2 video, 3 audio
-        selectedDiary?.lstFilesModel?.forEach { model ->
+        diaryToShare?.lstFilesModel?.forEach { model ->
             when (model.dataType) {
                 0 -> contentBuilder.append("\n${model.content}\n")
                 1 -> uris.add(getFileUri(File(model.image), this))
@@ -350,7 +349,7 @@ class AllDiariesActivity : CompletionListener, View.OnClickListener, DiaryClickL
 
         // Every tag, including the last, gets a trailing comma. For tags work and trip the result
         // is "#work, #trip, ".
-        selectedDiary?.tags?.forEach { tag -> tagsBuilder.append("#${tag.diaryTag}, ") }
+        diaryToShare?.tags?.forEach { tag -> tagsBuilder.append("#${tag.diaryTag}, ") }
 
         // A null title is interpolated as the text null.
         val msg = """$title 
@@ -368,8 +367,8 @@ $contentBuilder
             putExtra(Intent.EXTRA_TEXT, msg)
         }
 
-        // Launched through resultLauncher so its callback fires when the chooser returns.
-        resultLauncher?.launch(Intent.createChooser(shareIntent, null))
+        // Launched through shareLauncher so its callback fires when the chooser returns.
+        shareLauncher?.launch(Intent.createChooser(shareIntent, null))
     }
 
     /**
@@ -411,7 +410,7 @@ $contentBuilder
      * Confirms a swipe delete. It cannot be dismissed by touching outside, so one of the two
      * buttons always runs.
      */
-    private fun showDeleteDialogTH(context: Context, diaryId: Int, pos: Int) {
+    private fun showSwipeDeleteDialog(context: Context, diaryId: Int, pos: Int) {
         val mDialog = Dialog(context)
         mDialog.setContentView(R.layout.dialog_diary_delete)
         val params = WindowManager.LayoutParams()
@@ -446,7 +445,7 @@ $contentBuilder
      * Loads the full diary by id from the DAO on this thread, then shares it.
      */
     override fun onItemAction(position: Int) {
-        selectedDiary = diaries[position].id?.let {
+        diaryToShare = diaries[position].id?.let {
             database?.diaryContentDao()?.getDiaryModelById(it)
         }
         shareSelectedDiary()
@@ -548,7 +547,7 @@ $contentBuilder
             // Fully exit activity
             super.onBackPressed()
             // Shown only if the user did not open note creation from this screen.
-            if (appMediaResultShow) {
+            if (showInterstitialOnExit) {
                 ActivityUtils.showInterstitialAd(this@AllDiariesActivity)
             }
         }
@@ -654,7 +653,7 @@ $contentBuilder
 
             binding.addButton -> {
                 navigateToDifferentScreen(Intent(this, CreateNoteActivity::class.java))
-                appMediaResultShow = false
+                showInterstitialOnExit = false
             }
 
             toolbar.deleteIcon -> showDeleteSelectedDialog(this)

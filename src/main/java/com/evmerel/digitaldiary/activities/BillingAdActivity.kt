@@ -270,8 +270,8 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
         view: View? = null,
         sharedElementName: String = "",
         forwardNavigation: Boolean = true,
-        navigateAfterInterstitialComplete: Boolean = false,
-        requestForAds: Boolean = false,
+        finishCurrent: Boolean = false,
+        showInterstitial: Boolean = false,
         inTransition: Int = R.anim.enter_from_right,
         outTransition: Int = R.anim.exit_to_left
     ) {
@@ -284,12 +284,12 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
                 )
                 startActivity(nextScreenIntent, options.toBundle())
                 // Finishing after startActivity removes this screen from the back stack.
-                if (navigateAfterInterstitialComplete) this.finish()
+                if (finishCurrent) this.finish()
             } else {
                 startActivity(nextScreenIntent)
                 if (forwardNavigation) overridePendingTransition(inTransition, outTransition)
-                if (requestForAds) ActivityUtils.showInterstitialAd(this)
-                if (navigateAfterInterstitialComplete) this.finish()
+                if (showInterstitial) ActivityUtils.showInterstitialAd(this)
+                if (finishCurrent) this.finish()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -43,8 +43,8 @@ class CalendarViewActivity : BillingAdActivity(),
 
     override fun getCompletionCallback(): CompletionListener = this
 
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The binding is created before init, which reads its views.
         binding = ActivityCalendarBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -92,33 +92,32 @@ class CalendarViewActivity : BillingAdActivity(),
     private fun setupCalendar() {
         // The range starts at the month of the entry returned by getDiaryContentLimit1 and ends at the current month
         val min = Calendar.getInstance()
-        val clientDiary = database?.diaryContentDao()?.getDiaryContentLimit1() as ArrayList<DiaryDataModel>
-        if (clientDiary.isNotEmpty()) {
+        val oldestDiaries = database?.diaryContentDao()?.getDiaryContentLimit1() as ArrayList<DiaryDataModel>
+        if (oldestDiaries.isNotEmpty()) {
             // Indices follow the "dd MMM,yyyy" layout: 0-1 day, 3-5 month abbreviation, 7-10 year.
-            val month = when (clientDiary[0].date.substring(3, 6)) {
-                "Jan" -> 0
-                "Feb" -> 1
-                "Mar" -> 2
-                "Apr" -> 3
-                "May" -> 4
-                "Jun" -> 5
-                "Jul" -> 6
-                "Aug" -> 7
-                "Sep" -> 8
-                "Oct" -> 9
-                "Nov" -> 10
-                "Dec" -> 11
+            val month = when (oldestDiaries[0].date.substring(3, 6)) {
+                "Jan" -> Calendar.JANUARY
+                "Feb" -> Calendar.FEBRUARY
+                "Mar" -> Calendar.MARCH
+                "Apr" -> Calendar.APRIL
+                "May" -> Calendar.MAY
+                "Jun" -> Calendar.JUNE
+                "Jul" -> Calendar.JULY
+                "Aug" -> Calendar.AUGUST
+                "Sep" -> Calendar.SEPTEMBER
+                "Oct" -> Calendar.OCTOBER
+                "Nov" -> Calendar.NOVEMBER
+                "Dec" -> Calendar.DECEMBER
                 else -> null
             }
-            // The year is assigned on both paths, so the !! below cannot throw; a year that won't
-            // parse falls back to the current year.
-            var year: Int?
+            // A year that won't parse falls back to the current year.
+            var year: Int
             try {
-                year = clientDiary[0].date.substring(7, 11).toInt()
+                year = oldestDiaries[0].date.substring(7, 11).toInt()
             } catch (e: Exception) {
                 year = Calendar.getInstance()[Calendar.YEAR]
             }
-            min[Calendar.YEAR] = year!!
+            min[Calendar.YEAR] = year
             // When the abbreviation matches none of the English names, min keeps the current month
             // and only its year changes.
             if (month != null) {
@@ -184,7 +183,7 @@ class CalendarViewActivity : BillingAdActivity(),
                 binding.calendar.setSelectionMode(binding.calendar.SINGLE_SELECTION)
                     .setTodayDate(Calendar.getInstance())
                     .setDateRange(min, max)
-                    .setDisplayOption(1, false)
+                    .setDisplayOption(Calendar.SUNDAY, false)
                     .setHeaderFont(headerFont)
                     .setShowDaysOfWeek(true)
                     .setDayFont(dayFont)
@@ -195,9 +194,9 @@ class CalendarViewActivity : BillingAdActivity(),
             }
         }
         val dates: MutableList<String> = ArrayList()
-        val clientDiary2 = database?.diaryContentDao()?.getAscendingDiaryDateForCalendar() as ArrayList<DiaryDataModel>
-        for (clientDataModel: DiaryDataModel in clientDiary2) {
-            dates.add(clientDataModel.date)
+        val calendarDiaries = database?.diaryContentDao()?.getAscendingDiaryDateForCalendar() as ArrayList<DiaryDataModel>
+        for (diary: DiaryDataModel in calendarDiaries) {
+            dates.add(diary.date)
         }
         if (dates.isNotEmpty()) {
             // Parts that fail to parse keep the values of the previous date
@@ -254,32 +253,31 @@ class CalendarViewActivity : BillingAdActivity(),
         // A null time or a failed parse returns an empty string.
         var dateStr = ""
         if (time != null) {
-            val c = Calendar.getInstance()
-            c.timeInMillis = time
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = time
             var month = ""
-            when (c[Calendar.MONTH]) {
-                0 -> month = "January"
-                1 -> month = "February"
-                2 -> month = "March"
-                3 -> month = "April"
-                4 -> month = "May"
-                5 -> month = "June"
-                6 -> month = "July"
-                7 -> month = "August"
-                8 -> month = "September"
-                9 -> month = "October"
-                10 -> month = "November"
-                11 -> month = "December"
+            when (calendar[Calendar.MONTH]) {
+                Calendar.JANUARY -> month = "January"
+                Calendar.FEBRUARY -> month = "February"
+                Calendar.MARCH -> month = "March"
+                Calendar.APRIL -> month = "April"
+                Calendar.MAY -> month = "May"
+                Calendar.JUNE -> month = "June"
+                Calendar.JULY -> month = "July"
+                Calendar.AUGUST -> month = "August"
+                Calendar.SEPTEMBER -> month = "September"
+                Calendar.OCTOBER -> month = "October"
+                Calendar.NOVEMBER -> month = "November"
+                Calendar.DECEMBER -> month = "December"
             }
             // For example, day 5 of month index 2 gives "5 March,yyyy". Parsing with MMM accepts
             // the full name, and reformatting gives "05 Mar,yyyy", the key getDiariesByDate expects.
-            val date: String = c[Calendar.DAY_OF_MONTH].toString() + " " + month + "," + c[Calendar.YEAR]
+            val date: String = calendar[Calendar.DAY_OF_MONTH].toString() + " " + month + "," + calendar[Calendar.YEAR]
             // No locale is passed, so parsing and output use the default locale.
             val format: DateFormat = SimpleDateFormat("dd MMM,yyyy")
             try {
-                val d = format.parse(date)
-                val df = SimpleDateFormat("dd MMM,yyyy")
-                dateStr = df.format(d!!)
+                val parsedDate = format.parse(date)
+                dateStr = format.format(parsedDate!!)
             } catch (ignored: Exception) {
             }
         }
@@ -330,10 +328,10 @@ class CalendarViewActivity : BillingAdActivity(),
         val time: String = df.format(Calendar.getInstance().time)
         // The key uses the same "dd MMM,yyyy" pattern and default locale as formatDate, so both
         // look up the same rows.
-        val tempList = database?.diaryContentDao()?.getDiariesByDate(time)
-        if (tempList != null) {
+        val todayDiaries = database?.diaryContentDao()?.getDiariesByDate(time)
+        if (todayDiaries != null) {
             diaryItems.clear()
-            diaryItems.addAll(tempList)
+            diaryItems.addAll(todayDiaries)
             adapter?.setDiaryList(diaryItems)
             adapter?.notifyDataSetChanged()
         } else {
@@ -342,7 +340,7 @@ class CalendarViewActivity : BillingAdActivity(),
         }
     }
 
-    override fun onPageSelected(i: Int) {}
+    override fun onPageSelected(position: Int) {}
     override fun onPageChanged(calendar: Calendar) {
         updateNavigation()
     }
@@ -359,7 +357,7 @@ class CalendarViewActivity : BillingAdActivity(),
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onSelectionChanged(v: Boolean, i: Int) {}
+    override fun onSelectionChanged(isSelected: Boolean, position: Int) {}
     override fun onDateLongPressed(calendar: Calendar) {}
     override fun onBackPressed() {
         super.onBackPressed()

@@ -95,7 +95,6 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
     }
 
     private fun init() {
-        val libTv = binding.tvLoading
         setNeedsRefresh(false)
         loadInterstitialAd()
         configureAdDelay()
@@ -178,19 +177,19 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
         if (navigationStarted) return
         navigationStarted = true
 
-        val proceedWithAd = MediaUtils.isPlayStoreAvailable(this)
+        val playStoreAvailable = MediaUtils.isPlayStoreAvailable(this)
 
-        if (!proceedWithAd && AppPref.getInstance().sharedPreferences
+        if (!playStoreAvailable && AppPref.getInstance().sharedPreferences
                 .getBoolean("isStatusChanged", false)
         ) {
             startActivity(Intent(this, DemoActivity::class.java))
             finish()
         } else {
-            val adShown = AppPref.getInstance().sharedPreferences
+            val storedPassword = AppPref.getInstance().sharedPreferences
                 .getString(AdPrefs.passwordKey(), "")!!
             // Any non-empty stored value under the password key routes to SetPasswordActivity in
             // verification mode.
-            val hasPasswordProtection = adShown.isNotEmpty()
+            val hasPasswordProtection = storedPassword.isNotEmpty()
             var nextIntent = Intent(this, MainActivity::class.java)
             if (hasPasswordProtection) {
                 nextIntent = Intent(this, SetPasswordActivity::class.java);
@@ -200,9 +199,9 @@ class ConsentActivity : BillingAdActivity(), CompletionListener {
         }
 
         // show interstitial if available
-        val adShown = AppPref.getInstance().sharedPreferences
+        val storedPassword = AppPref.getInstance().sharedPreferences
             .getString(AdPrefs.passwordKey(), "")!!
-        val hasPasswordProtection = adShown.isNotEmpty()
+        val hasPasswordProtection = storedPassword.isNotEmpty()
 
         // The interstitial is shown over the next screen only when no password is set, so it never
         // covers verification.

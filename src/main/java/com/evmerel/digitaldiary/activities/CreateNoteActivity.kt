@@ -138,11 +138,11 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let { copyToStorage(it) }?.let { addBlock(FilesModel(2, video = it)) }
         }
-    private val audioPermission =
+    private val audioPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) showRecordingPanel() else showShortToast(R.string.record_audio_permission_denied)
         }
-    private val speechRecognizer =
+    private val speechLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
                 ?.let { insertSpokenText(it) }
@@ -273,7 +273,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
             binding.ivMicrophone -> if (hasPermissions(arrayOf(Manifest.permission.RECORD_AUDIO))) {
                 showRecordingPanel()
             } else {
-                audioPermission.launch(Manifest.permission.RECORD_AUDIO)
+                audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
             binding.ivStartRecording -> startRecording()
             binding.ivStopRecording -> stopRecording()
@@ -402,8 +402,8 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         }
         val style = (if (diary.isTitleBold) Typeface.BOLD else 0) or (if (diary.isTitleItalic) Typeface.ITALIC else 0)
         binding.edtTitle.setTypeface(font?.let { ResourcesCompat.getFont(this, it) }, style)
-        val lines = Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
-        binding.edtTitle.paintFlags = (binding.edtTitle.paintFlags and lines.inv()) or
+        val lineFlags = Paint.UNDERLINE_TEXT_FLAG or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.edtTitle.paintFlags = (binding.edtTitle.paintFlags and lineFlags.inv()) or
                 (if (diary.isTitleUnderline) Paint.UNDERLINE_TEXT_FLAG else 0) or
                 (if (diary.isTitleStrikethrough) Paint.STRIKE_THRU_TEXT_FLAG else 0)
         diary.titleTextColor?.let { binding.edtTitle.setTextColor(it) }
@@ -445,9 +445,9 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
 
     /** Adds a media block after the focused block (or at the end) and a text block after it. */
     private fun addBlock(block: FilesModel) {
-        val at = (entryAdapter.focusedPosition?.takeIf { it < files.size } ?: files.lastIndex) + 1
-        files.add(at, block)
-        files.add(at + 1, FilesModel(0))
+        val insertAt = (entryAdapter.focusedPosition?.takeIf { it < files.size } ?: files.lastIndex) + 1
+        files.add(insertAt, block)
+        files.add(insertAt + 1, FilesModel(0))
         entryAdapter.notifyDataSetChanged()
     }
 
@@ -648,7 +648,7 @@ class CreateNoteActivity : BillingAdActivity(), View.OnClickListener, AudioPlayL
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
         try {
-            speechRecognizer.launch(intent)
+            speechLauncher.launch(intent)
         } catch (_: ActivityNotFoundException) {
             showShortToast(R.string.speech_not_available)
         }

@@ -47,7 +47,7 @@ class DemoActivity : BillingAdActivity(), View.OnClickListener {
         } catch (e: JsonSyntaxException) {
             null
         }) ?: return openMainActivity()
-        val changeStatus = adDataResponse!!.changeStatus
+        val changeStatus = adDataResponse.changeStatus
         try {
             Glide.with(this@DemoActivity)
                 .load(changeStatus?.appLogo)
@@ -57,14 +57,14 @@ class DemoActivity : BillingAdActivity(), View.OnClickListener {
         }
         binding.description.text = changeStatus?.description
         // Button text may hold two parts separated by "##"
-        val lines = changeStatus?.buttonText?.split("##".toRegex())?.dropLastWhile { it.isEmpty() }
+        val buttonTextParts = changeStatus?.buttonText?.split("##".toRegex())?.dropLastWhile { it.isEmpty() }
             ?.toTypedArray()
         // Only exactly two parts are split: "Rate##Open" sets name to "Rate" and the button to
         // "Open". "Open", "A##B##C" or "A##" (empty tail dropped) put the raw text on the button
         // and leave name unchanged.
-        if (lines != null && lines.size == 2) {
-            binding.name.text = lines[0]
-            binding.navigate.text = lines[1]
+        if (buttonTextParts != null && buttonTextParts.size == 2) {
+            binding.name.text = buttonTextParts[0]
+            binding.navigate.text = buttonTextParts[1]
         } else {
             binding.navigate.text = changeStatus?.buttonText
         }
@@ -96,7 +96,7 @@ class DemoActivity : BillingAdActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tvNavigate -> {
-                openUrl(adDataResponse?.changeStatus?.playStoreUrl)
+                openUrl(adDataResponse.changeStatus?.playStoreUrl)
             }
             R.id.tvSkip -> {
                 openMainActivity()

@@ -70,10 +70,10 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     private var progressActive = false
     private var mediaPlayer: MediaPlayer? = null
     private var audioDuration: Long? = null
-    private var autoLockOnExit = true
+    private var showInterstitialOnExit = true
     private var shareLauncher: ActivityResultLauncher<Intent>? = null
     private var editLauncher: ActivityResultLauncher<Intent>? = null
-    private var lockEnabled: Boolean? = null
+    private var adOnBackEnabled: Boolean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,16 +130,16 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
 
                 backgroundImage = diaryModel?.backgroundImage
                 binding.previewDiaryTitle.text = diaryModel?.title
-                diaryModel?.titleTextColor?.let { binding.previewDiaryTitle.setTextColor(it.toInt()) }
-                diaryModel?.dateTextColor?.let { binding.previewDiaryDate.setTextColor(it.toInt()) }
-                diaryModel?.contentTextColor?.let { filesAdapter?.textColor = it.toInt() }
-                binding.previewDiaryTitle.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
-                filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
-                binding.previewDiaryTitle.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
+                diaryModel?.titleTextColor?.let { binding.previewDiaryTitle.setTextColor(it) }
+                diaryModel?.dateTextColor?.let { binding.previewDiaryDate.setTextColor(it) }
+                diaryModel?.contentTextColor?.let { filesAdapter?.textColor = it }
+                binding.previewDiaryTitle.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it) }
+                filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it) }
+                binding.previewDiaryTitle.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it) }
                 // This must run after the font is assigned, because the bold and italic branches
                 // build on the title's current typeface.
                 applyTitleStyle()
-                filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
+                filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it) }
                 applyBackgroundImage()
             }
         }
@@ -156,14 +156,14 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             // A missing extra yields 0, so the lookup below then uses id 0. An id with no diary
             // closes the screen.
             diaryId = intent.getIntExtra(AdPrefs.diaryIdKey(), 0)
-            lockEnabled = intent.getBooleanExtra(AdPrefs.lockEnabledKey(),false)
+            adOnBackEnabled = intent.getBooleanExtra(AdPrefs.adOnBackKey(),false)
             diaryId?.let { diaryModel = database?.diaryContentDao()?.getDiaryModelById(it) }
             if (diaryModel == null) return finish()
-            val ss = SpannableString(diaryModel?.date)
+            val dateSpan = SpannableString(diaryModel?.date)
             // This enlarges the first two characters of the date by 1.5x. The date must be at
             // least two characters long, or setSpan throws.
-            ss.setSpan(RelativeSizeSpan(1.5f), 0, 2, 0)
-            binding.previewDiaryDate.setText(ss)
+            dateSpan.setSpan(RelativeSizeSpan(1.5f), 0, 2, 0)
+            binding.previewDiaryDate.setText(dateSpan)
             binding.previewDiaryTitle.setText(diaryModel?.title)
         }
     }
@@ -190,13 +190,13 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         }
         binding.diaryPreviewList.adapter = filesAdapter
         backgroundImage = diaryModel?.backgroundImage
-        diaryModel?.titleTextColor?.let { binding.previewDiaryTitle.setTextColor(it.toInt()) }
-        diaryModel?.dateTextColor?.let { binding.previewDiaryDate.setTextColor(it.toInt()) }
-        diaryModel?.contentTextColor?.let { filesAdapter?.textColor = it.toInt() }
+        diaryModel?.titleTextColor?.let { binding.previewDiaryTitle.setTextColor(it) }
+        diaryModel?.dateTextColor?.let { binding.previewDiaryDate.setTextColor(it) }
+        diaryModel?.contentTextColor?.let { filesAdapter?.textColor = it }
         binding.previewDiaryTitle.typeface =
-            diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
+            diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it) }
         applyTitleStyle()
-        filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it.toInt()) }
+        filesAdapter?.typeface = diaryModel?.textFont?.let { ResourcesCompat.getFont(this, it) }
 
         applyBackgroundImage()
         filesAdapter?.notifyDataSetChanged()
@@ -276,9 +276,9 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     private fun shareDiary() {
 
 
-        var tag: StringBuilder? = StringBuilder()
-        val imageUris = ArrayList<Uri>()
-        var text: StringBuilder? = StringBuilder()
+        val tags = StringBuilder()
+        val streamUris = ArrayList<Uri>()
+        val contentText = StringBuilder()
         val diaryTitle = diaryModel?.title
 
         val shareIntent = Intent()
@@ -289,7 +289,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             for (filesModel in filesModelArrayList) {
                 val dataType = filesModel.dataType
                 if (dataType == 0) {
-                    text?.append("\n${filesModel.content}\n")
+                    contentText.append("\n${filesModel.content}\n")
                 } else {
                     var file: File? = null
                     when (dataType) {
@@ -297,28 +297,28 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
                         2 -> file = File(filesModel.video)
                         3 -> file = File(filesModel.audio)
                     }
-                    file?.let { imageUris.add(getFileUri(it, this@DiaryPreviewActivity)) }
+                    file?.let { streamUris.add(getFileUri(it, this@DiaryPreviewActivity)) }
                 }
             }
         }
 
-        if (imageUris.size > 0) {
+        if (streamUris.size > 0) {
             shareIntent.action = Intent.ACTION_SEND_MULTIPLE
-            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris)
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streamUris)
         }
 
         val tagModelArrayList = diaryModel?.tags
         if (null != tagModelArrayList) {
             for (tagModel in tagModelArrayList) {
                 // Each tag becomes "#tag, ", so "work" and "home" give "#work, #home, ".
-                tag?.append("#" + tagModel.diaryTag + ", ");
+                tags.append("#" + tagModel.diaryTag + ", ");
             }
         }
 
-        shareIntent.type = if (imageUris.size > 0) "*/*" else "text/plain"
+        shareIntent.type = if (streamUris.size > 0) "*/*" else "text/plain"
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
-            diaryTitle + " \n\n " + tag + " \n" + text + " \n\n " + getString(
+            diaryTitle + " \n\n " + tags + " \n" + contentText + " \n\n " + getString(
                 R.string.share_app_message
             ) + "  \n\n https://play.google.com/store/apps/details?id=" + packageName
         )
@@ -359,8 +359,8 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
         intent.putExtra(AdPrefs.editModeKey(), true)
         editLauncher?.launch(intent)
         // Nothing shown here sets this back, so after the editor has been opened once, a later
-        // back press skips onScreenExit.
-        autoLockOnExit = false
+        // back press shows no interstitial.
+        showInterstitialOnExit = false
     }
 
     private fun showTags() {
@@ -376,16 +376,16 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
      * and position are reset, and -1 marks no item as playing.
      */
     override fun onStartPlaying(position: Int) {
-        val mediaPlayer = MediaPlayer()
+        val player = MediaPlayer()
         try {
-            mediaPlayer.setDataSource(files?.get(position)?.audio)
-            mediaPlayer.prepare()
-            mediaPlayer.start()
+            player.setDataSource(files?.get(position)?.audio)
+            player.prepare()
+            player.start()
             filesAdapter?.playing = true
-            mediaPlayer.setOnCompletionListener {
+            player.setOnCompletionListener {
                 progressHandler.removeCallbacks(progressRunnable)
                 progressActive = false
-                mediaPlayer.release()
+                player.release()
                 filesAdapter?.playing = false
                 filesAdapter?.notifyDataSetChanged()
                 this@DiaryPreviewActivity.mediaPlayer = null
@@ -395,12 +395,12 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             }
         } catch (_: IOException) {
             // A clip that can't be read is not kept, and its row shows the play button again.
-            mediaPlayer.release()
+            player.release()
             filesAdapter?.playing = false
             filesAdapter?.notifyDataSetChanged()
             return
         }
-        this@DiaryPreviewActivity.mediaPlayer = mediaPlayer
+        this@DiaryPreviewActivity.mediaPlayer = player
 
         val audioPath = files?.get(position)?.audio
         val uri = Uri.parse(audioPath)
@@ -488,12 +488,12 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
     }
 
     override fun onBackPressed() {
-        val shouldLock = lockEnabled == true
+        val showAd = adOnBackEnabled == true
 
         super.onBackPressed()
-        // The exit hook runs only when the screen was launched with locking enabled and the editor
-        // was never opened.
-        if (shouldLock && autoLockOnExit) {
+        // The interstitial shows only when the screen was launched with the ad-on-back flag and the
+        // editor was never opened.
+        if (showAd && showInterstitialOnExit) {
             ActivityUtils.showInterstitialAd(this@DiaryPreviewActivity)
         }
     }
@@ -537,7 +537,7 @@ class DiaryPreviewActivity : BillingAdActivity(), View.OnClickListener, AudioPla
             bold && italic -> titleView.setTypeface(titleView.typeface, Typeface.BOLD_ITALIC)
             bold -> titleView.setTypeface(titleView.typeface, Typeface.BOLD)
             italic -> titleView.setTypeface(titleView.typeface, Typeface.ITALIC)
-            else -> titleView.setTypeface(diaryModel?.textFont?.toInt()
+            else -> titleView.setTypeface(diaryModel?.textFont
                 ?.let { ResourcesCompat.getFont(this, it) }, Typeface.NORMAL)
         }
         // Drops the underline or strike flags left from an earlier call and keeps the view's other

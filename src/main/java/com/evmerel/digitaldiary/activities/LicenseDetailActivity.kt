@@ -27,10 +27,10 @@ class LicenseDetailActivity : BillingAdActivity() {
 
     private fun init() {
         setUpToolbar()
-        val alp = binding.wvAll.layoutParams as ViewGroup.MarginLayoutParams
+        val webViewParams = binding.wvAll.layoutParams as ViewGroup.MarginLayoutParams
         // setMargins takes pixels, so this is 20 px on each side whatever the screen density.
-        alp.setMargins(20, 0, 20, 0)
-        binding.wvAll.layoutParams = alp
+        webViewParams.setMargins(20, 0, 20, 0)
+        binding.wvAll.layoutParams = webViewParams
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
         loadUrl()
     }
@@ -49,9 +49,9 @@ class LicenseDetailActivity : BillingAdActivity() {
             assets.list("license")?.let {
                 // Each matching file is loaded in turn and each load replaces the one before, so
                 // the last ".html" name listed is the one shown.
-                for (listItem in it) {
-                    if (!TextUtils.isEmpty(listItem) && listItem.endsWith(".html")) {
-                        webView.loadUrl("file:///android_asset/license/$listItem")
+                for (fileName in it) {
+                    if (!TextUtils.isEmpty(fileName) && fileName.endsWith(".html")) {
+                        webView.loadUrl("file:///android_asset/license/$fileName")
                     }
                 }
             }

@@ -56,7 +56,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
      * ad request, so staying in the app shows no ad. Any other result, including a plain back, does
      * nothing.
      */
-    private val permissionLauncher = registerForActivityResult(
+    private val exitLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == AdPrefs.getExitResultCode()) {
@@ -73,7 +73,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         else showInternetDialog()
     }
 
-    private fun openPrivacyPolicyIfConsented() {
+    private fun openPrivacyPolicyIfOnline() {
         if (MediaUtils.isNetworkAvailable(this)) {
             openPrivacyPolicy()
         } else {
@@ -177,8 +177,8 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
             override fun onGlobalLayout() {
                 binding.mainScreen.rootContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val viewHeight = binding.mainScreen.rootContainer.height
-                val nativeHeight = binding.mainScreen.mainLayout.height + binding.mainScreen.bottomNavigationBar.height
-                val freeHeight = viewHeight - nativeHeight
+                val usedHeight = binding.mainScreen.mainLayout.height + binding.mainScreen.bottomNavigationBar.height
+                val freeHeight = viewHeight - usedHeight
                 // Worked example: container 1000px, top 300px plus bottom 400px leaves 300px free.
                 // If the dimension is 250px, the rectangle banner loads. The test is strict, so
                 // free space equal to the dimension gets the standard banner.
@@ -270,12 +270,12 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
 
     override fun onBackPressed() {
         // If the drawer check passes, back is handled here. Otherwise ExitActivity is started
-        // through permissionLauncher, so its result is read instead of the activity simply
+        // through exitLauncher, so its result is read instead of the activity simply
         // finishing.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) binding.drawerLayout.closeDrawer(GravityCompat.START)
         else {
             val exitIntent = Intent(this, ExitActivity::class.java)
-            permissionLauncher.launch(exitIntent)
+            exitLauncher.launch(exitIntent)
         }
     }
 
@@ -334,7 +334,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
 
             binding.mainScreen.toolbar.mainScreenSearchIcon -> {
                 val viewAllIntent = Intent(this, AllDiariesActivity::class.java)
-                // This flag is the only difference from viewAllDiaries, which opens the same
+                // This flag is the only difference from the allDiaries button, which opens the same
                 // activity without it.
                 viewAllIntent.putExtra(AdPrefs.finishOnBackKey(), true)
                 navigateToDifferentScreen(viewAllIntent)
@@ -348,14 +348,14 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
                 shareApp(this, shareMsg)
             }
 
-            binding.privacyPolicy -> openPrivacyPolicyIfConsented()
+            binding.privacyPolicy -> openPrivacyPolicyIfOnline()
             binding.licenceAndCredit -> openLicenseDetail()
             binding.userConsent -> loadAdsIfNotRemoved()
             binding.checkUpdate -> showDialogForCheckUpdate()
             else -> return
         }
 
-        // Reached only by the drawer items, and by menuButton when its drawer check is true.
+        // Reached only by the drawer items, and by menuIcon when its drawer check is true.
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
 
@@ -419,8 +419,8 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
         }
         // The consent entry stays visible only for EEA users who have not removed ads and whose
         // IS_FROM_PLAY_STORE flag is set. Each check below can only hide views, never show them.
-        val isEEADeviceAd = AppPref.getInstance().sharedPreferences.getBoolean("EEA_USER", false)
-        if (!isEEADeviceAd) binding.userConsent.visibility = android.view.View.GONE
+        val isEeaUser = AppPref.getInstance().sharedPreferences.getBoolean("EEA_USER", false)
+        if (!isEeaUser) binding.userConsent.visibility = android.view.View.GONE
         val isRemoveAds = AppPref.getInstance().sharedPreferences.getBoolean("REMOVE_ADS_KEY", false)
         if (isRemoveAds) {
             binding.userConsent.visibility = android.view.View.GONE
@@ -473,7 +473,7 @@ class MainActivity : BillingAdActivity() , CompletionListener, OnAdLoaded, View.
     override fun onDiaryClick(position: Int) {
         val diaryIntent = Intent(this, DiaryPreviewActivity::class.java)
         diaryIntent.putExtra(AdPrefs.diaryIdKey(), diaries[position].id)
-        diaryIntent.putExtra(AdPrefs.lockEnabledKey(), true)
+        diaryIntent.putExtra(AdPrefs.adOnBackKey(), true)
         navigateToDifferentScreen(
             diaryIntent
         )

@@ -43,7 +43,7 @@ class SearchDiaryWithMediaActivity : BillingAdActivity(), MediaItemClickListener
         // would append the same diaries again.
         mediaList.clear()
         val diaries: List<DiaryDataModel>? =
-            database?.diaryContentDao()?.getDescendingDiaryContentForMedia() as ArrayList<DiaryDataModel>?
+            database?.diaryContentDao()?.getDescendingDiaryContentForMedia()
         diaries?.forEach { diary ->
             val lstFilesModel = diary.lstFilesModel ?: return@forEach
             // Keeps only files whose dataType is 1, 2 or 3. A diary left with none of these adds

@@ -110,8 +110,8 @@ class SecurityQuestionActivity : BillingAdActivity(), View.OnClickListener {
         binding.spinnerText.background = ContextCompat.getDrawable(this, R.drawable.drawable_white_background_for_more_screen)
     }
 
-    override fun onClick(safeView: View) {
-        when (safeView) {
+    override fun onClick(view: View) {
+        when (view) {
             binding.securityQuestionToolbar.menuIcon -> {
                 onBackPressed()
             }

@@ -58,8 +58,8 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
     private var useForChangeSecurityQuestion: Boolean? = null
     private var passwordVerificationFlag: Boolean? = null
 
-    private var securityQuestionLauncher: ActivityResultLauncher<Intent>? = null
-    private var setupQuestionLauncher: ActivityResultLauncher<Intent>? = null
+    private var newPasswordQuestionLauncher: ActivityResultLauncher<Intent>? = null
+    private var changeQuestionLauncher: ActivityResultLauncher<Intent>? = null
     private var verificationLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
@@ -83,7 +83,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
     /**
      * Handles the result of the security question screen opened to change the security question.
      */
-    private fun onSecurityQuestionResult(result: ActivityResult) {
+    private fun onChangeQuestionResult(result: ActivityResult) {
         AdPrefs.setAdShowing(false)
         if (result.resultCode == Activity.RESULT_OK) {
             finish()
@@ -171,12 +171,12 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
     }
 
     private fun registerResultLaunchers() {
-        securityQuestionLauncher = registerForActivityResult(StartActivityForResult()) {
+        newPasswordQuestionLauncher = registerForActivityResult(StartActivityForResult()) {
             onSetPasswordResult(it)
         }
 
-        setupQuestionLauncher = registerForActivityResult(StartActivityForResult()) {
-            onSecurityQuestionResult(it)
+        changeQuestionLauncher = registerForActivityResult(StartActivityForResult()) {
+            onChangeQuestionResult(it)
         }
 
         verificationLauncher = registerForActivityResult(StartActivityForResult()) {
@@ -520,7 +520,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                                     binding.otpFourEdit.setText("")
 
                                     val intent = Intent(this@SetPasswordActivity, SecurityQuestionActivity::class.java)
-                                    securityQuestionLauncher?.launch(intent)
+                                    newPasswordQuestionLauncher?.launch(intent)
                                     enableInput()
                                 }
                             }.start()
@@ -568,7 +568,7 @@ class SetPasswordActivity : BillingAdActivity(), View.OnClickListener {
                     // Verification mode is answered only by the block after this one.
                     if (passwordVerificationFlag != true && enteredPassword.contentEquals(savedPassword)) {
                         if (useForChangeSecurityQuestion == true) {
-                            setupQuestionLauncher?.launch(
+                            changeQuestionLauncher?.launch(
                                 Intent(this, SecurityQuestionActivity::class.java)
                             )
                         } else {

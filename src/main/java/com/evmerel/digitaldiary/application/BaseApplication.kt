@@ -64,20 +64,20 @@ class BaseApplication : MultiDexApplication(), LifecycleEventObserver {
     }
 
     fun generateId(): Int {
-        var whoId = 0
+        var id = 0
         try {
 
             // Seconds since epoch, reduced modulo Int.MAX_VALUE so it fits in an Int. For example,
             // 5_000_123 ms gives 5000. Two calls within the same second return the same id.
-            whoId = (Date().time / 1000L % Integer.MAX_VALUE).toInt()
+            id = (Date().time / 1000L % Integer.MAX_VALUE).toInt()
 
         } catch (e: Exception) {
             e.printStackTrace()
             // The fallback range is 10..9008.
-            whoId = Random().nextInt(8999) + 10;
+            id = Random().nextInt(8999) + 10;
 
         }
-        return whoId
+        return id
     }
 
 

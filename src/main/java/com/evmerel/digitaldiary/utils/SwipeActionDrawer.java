@@ -319,34 +319,34 @@ public class SwipeActionDrawer {
                 // Stays at the item's right edge when no icon is drawn, which then selects the
                 // full-margin text gap below.
                 int rightIconHorizontalPosition = viewHolder.itemView.getRight();
-                int iconTextLeft = 0;
+                int rightIconHeight = 0;
                 if (rightIconRes != 0 && dX < -iconMargin) {
-                    Drawable leftIcon = ContextCompat.getDrawable(this.recyclerView.getContext(),
+                    Drawable rightIcon = ContextCompat.getDrawable(this.recyclerView.getContext(),
                             rightIconRes);
 
-                    if (leftIcon != null) {
-                        iconTextLeft = leftIcon.getIntrinsicHeight();
+                    if (rightIcon != null) {
+                        rightIconHeight = rightIcon.getIntrinsicHeight();
 
-                        int iconHeight = leftIcon.getIntrinsicHeight();
+                        int iconHeight = rightIcon.getIntrinsicHeight();
                         int halfIcon = iconHeight / 2;
                         int top = viewHolder.itemView.getTop() + ((viewHolder.itemView.getBottom() - viewHolder.itemView.getTop()) / 2 - halfIcon);
                         rightIconHorizontalPosition = viewHolder.itemView.getRight() - iconMargin - rightMargins[1] - (halfIcon * 2);
-                        leftIcon.setBounds(rightIconHorizontalPosition,
+                        rightIcon.setBounds(rightIconHorizontalPosition,
                                 top,
                                 viewHolder.itemView.getRight() - iconMargin - rightMargins[1],
-                                top + leftIcon.getIntrinsicHeight());
+                                top + rightIcon.getIntrinsicHeight());
 
                         if (rightIconTint != null) {
-                            leftIcon.setColorFilter(rightIconTint, PorterDuff.Mode.SRC_IN);
+                            rightIcon.setColorFilter(rightIconTint, PorterDuff.Mode.SRC_IN);
                         }
 
-                        leftIcon.draw(canvas);
+                        rightIcon.draw(canvas);
                     }
                 }
 
                 // The text shows only once dX is past the margin, the side inset and the icon
                 // height.
-                if (rightText != null && rightText.length() > 0 && dX < -iconMargin - rightMargins[1] - iconTextLeft) {
+                if (rightText != null && rightText.length() > 0 && dX < -iconMargin - rightMargins[1] - rightIconHeight) {
 
                     Paint textPaint = new TextPaint();
 
@@ -358,7 +358,7 @@ public class SwipeActionDrawer {
                     textPaint.setColor(rightTextColor);
                     textPaint.setTypeface(rightTypeface);
 
-                    float w = textPaint.measureText(rightText);
+                    float textWidth = textPaint.measureText(rightText);
 
                     double vertical = viewHolder.itemView.getTop() + (viewHolder.itemView.getBottom()
                             - viewHolder.itemView.getTop()) / 2.0;
@@ -367,7 +367,7 @@ public class SwipeActionDrawer {
                     // Right-aligns the text before the icon: x = icon left - text width - gap. The
                     // gap is a full margin with no icon and half a margin with one.
                     canvas.drawText(rightText,
-                            rightIconHorizontalPosition - w - (rightIconHorizontalPosition == viewHolder.itemView.getRight() ? iconMargin : iconMargin / 2), (int) vertical, textPaint);
+                            rightIconHorizontalPosition - textWidth - (rightIconHorizontalPosition == viewHolder.itemView.getRight() ? iconMargin : iconMargin / 2), (int) vertical, textPaint);
 
                 }
             }

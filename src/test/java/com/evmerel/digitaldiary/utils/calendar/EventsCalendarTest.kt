@@ -47,7 +47,7 @@ class EventsCalendarTest {
                 override fun onDateSelected(calendar: Calendar) { selected.add(calendar) }
                 override fun onDateLongPressed(calendar: Calendar) {}
                 override fun onPageChanged(calendar: Calendar) { shownMonths.add(calendar) }
-                override fun onPageSelected(i: Int) {}
+                override fun onPageSelected(position: Int) {}
             })
             .build()
         calendar.addEvent(day(2026, Calendar.MARCH, 10))

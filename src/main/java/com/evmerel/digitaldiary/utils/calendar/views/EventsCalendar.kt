@@ -21,7 +21,7 @@ class EventsCalendar @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onDateSelected(calendar: Calendar)
         fun onDateLongPressed(calendar: Calendar)
         fun onPageChanged(calendar: Calendar)
-        fun onPageSelected(i: Int)
+        fun onPageSelected(position: Int)
     }
 
     val SINGLE_SELECTION = 1

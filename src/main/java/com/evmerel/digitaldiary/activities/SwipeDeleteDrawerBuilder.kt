@@ -8,13 +8,13 @@ import com.evmerel.digitaldiary.utils.SwipeActionDrawer
  * A swipe-action drawer builder bound to this activity. Callers still set the background colour
  * and icon before build.
  */
-class SwipeDeleteCanvas(
+class SwipeDeleteDrawerBuilder(
     context: AllDiariesActivity,
-    c: Canvas,
+    canvas: Canvas,
     recyclerView: RecyclerView,
     viewHolder: RecyclerView.ViewHolder,
     dX: Float,
     dY: Float,
     actionState: Int,
     isCurrentlyActive: Boolean
-) : SwipeActionDrawer.Builder(context, c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+) : SwipeActionDrawer.Builder(context, canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
