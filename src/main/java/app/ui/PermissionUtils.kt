@@ -61,7 +61,7 @@ fun dismissPermissionDialog() {
         if (permissionDialog?.isShowing == true) {
             permissionDialog?.dismiss()
         }
-        printLog("hideDialogWhenDeniedPermission", "dismiss")
+        printLog("dismissPermissionDialog", "dismiss")
         // The reference is cleared even when the dialog was not showing.
         permissionDialog = null
     } catch (e: Exception) {
