@@ -9,7 +9,7 @@ import java.io.FileInputStream
 import java.io.FileWriter
 import java.io.IOException
 
-fun Context.writeFile(json: String) {
+fun Context.writeAdData(json: String) {
     try {
         // Overwrites any existing content of the file in the app's data directory.
         val fileWriter = FileWriter(applicationInfo.dataDir + "/" + adDataFileName())
@@ -21,14 +21,14 @@ fun Context.writeFile(json: String) {
     }
 }
 
-fun Context.deleteFile() {
+fun Context.deleteAdData() {
     val file =
         File(applicationInfo.dataDir + "/" + adDataFileName())
     if (file.exists())
         file.delete()
 }
 
-fun Context.readFile(): String {
+fun Context.readAdData(): String {
     try {
         val fileInputStream = FileInputStream(
             File(

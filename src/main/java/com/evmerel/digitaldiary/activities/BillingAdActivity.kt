@@ -16,8 +16,8 @@ import androidx.core.app.ActivityOptionsCompat
 import app.ui.ActivityUtils
 import app.ui.AppOpenAdManager
 import app.ui.MediaUtils
-import app.ui.deleteFile
-import app.ui.writeFile
+import app.ui.deleteAdData
+import app.ui.writeAdData
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
@@ -464,8 +464,8 @@ abstract class BillingAdActivity : AppCompatActivity(), PurchasesUpdatedListener
                                 AppPref.getInstance().setValue("isStatusChanged", ad.changeStatus != null)
                                 // The stored file is deleted before the new response is written,
                                 // so only the latest ads remain.
-                                activity.deleteFile()
-                                activity.writeFile(GsonBuilder().create().toJson(ad))
+                                activity.deleteAdData()
+                                activity.writeAdData(GsonBuilder().create().toJson(ad))
                                 loaded?.adLoad(true) ?: run { loaded?.adLoad(false) }
                             } ?: run { loaded?.adLoad(false) }
                         } else {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.binding.ActivityDemoBinding
 import listener.CompletionListener
-import app.ui.readFile
+import app.ui.readAdData
 import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class DemoActivity : BillingAdActivity(), View.OnClickListener {
     }
 
     private fun init() {
-        val adData = readFile()
+        val adData = readAdData()
         // Gson returns null for empty input and throws for malformed input. Either way, as for a
         // missing file, there is nothing to show, so the app goes on to home.
         adDataResponse = (try {
